@@ -1,0 +1,29 @@
+package com.ixvonia.level;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Opens the logo screen when the character is released, passing the same host on.
+ */
+class CharacterClickListener extends ClickListener {
+    final MenuScreen menu;
+
+    CharacterClickListener(MenuScreen menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return super.touchDown(event, x, y, pointer, button);
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // The super call keeps ClickListener's pressed state consistent before the screen changes.
+        super.touchUp(event, x, y, pointer, button);
+        ((Game) Gdx.app.getApplicationListener()).setScreen(new LogoScreen(menu.host));
+    }
+}

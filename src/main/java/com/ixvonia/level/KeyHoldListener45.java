@@ -1,0 +1,43 @@
+package com.ixvonia.level;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Holds Q for the player while this actor is pressed and releases it on lift.
+ */
+class KeyHoldListener45 extends ClickListener {
+
+    final LevelScreen3 game;
+
+    KeyHoldListener45(LevelScreen3 game) {
+        this.game = game;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event,
+            float x,
+            float y,
+            int pointer,
+            int button) {
+        game.player.keyDown(Input.Keys.Q);
+        // Returning true makes this listener receive the matching touchUp.
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event,
+            float x,
+            float y,
+            int pointer,
+            int button) {
+        game.player.keyUp(Input.Keys.Q);
+        // Keeps ClickListener's pressed state in step.
+        super.touchUp(event,
+                x,
+                y,
+                pointer,
+                button);
+    }
+}

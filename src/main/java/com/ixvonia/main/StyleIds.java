@@ -1,0 +1,7 @@
+package com.ixvonia.main;
+
+/**
+ * Constant holder with no members.
+ */
+public final class StyleIds {
+}
