@@ -103,6 +103,10 @@ public class SoundEffects implements Audio, Music {
     }
 
     @Override
+    public void setPosition(float position) {
+    }
+
+    @Override
     public float getPosition() {
         return 0;
     }

@@ -1,13 +1,13 @@
 package com.ixvonia.tween;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Lets the tween engine read and write an Actor's alpha; ALPHA is the only tween type it knows.
  */
-public class ActorAlphaAccessor implements l {
+public class ActorAlphaAccessor implements TweenAccessor {
     public static final int ALPHA = 0;
 
     public int getValues(Actor target, int tweenType, float[] returnValues) {
@@ -27,7 +27,7 @@ public class ActorAlphaAccessor implements l {
 
     // Untyped entry point called by the tween engine
     @Override
-    public int a(Object target, int tweenType, float[] returnValues) {
+    public int getValues(Object target, int tweenType, float[] returnValues) {
         return getValues((Actor) target, tweenType, returnValues);
     }
 
@@ -46,7 +46,7 @@ public class ActorAlphaAccessor implements l {
 
     // Untyped entry point called by the tween engine
     @Override
-    public void b(Object target, int tweenType, float[] newValues) {
+    public void setValues(Object target, int tweenType, float[] newValues) {
         setValues((Actor) target, tweenType, newValues);
     }
 }

@@ -1,13 +1,13 @@
 package com.ixvonia.tween;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Lets the tween engine read and write a Sprite's alpha; ALPHA is the only tween type it knows.
  */
-public class SpriteAccessor implements l {
+public class SpriteAccessor implements TweenAccessor {
 
 
     public static final int ALPHA = 0;
@@ -29,7 +29,7 @@ public class SpriteAccessor implements l {
 
     // Untyped entry point called by the tween engine
     @Override
-    public int a(Object target, int tweenType, float[] returnValues) {
+    public int getValues(Object target, int tweenType, float[] returnValues) {
         return getValues((Sprite) target, tweenType, returnValues);
     }
 
@@ -48,7 +48,7 @@ public class SpriteAccessor implements l {
 
     // Untyped entry point called by the tween engine
     @Override
-    public void b(Object target, int tweenType, float[] newValues) {
+    public void setValues(Object target, int tweenType, float[] newValues) {
         setValues((Sprite) target, tweenType, newValues);
     }
 }
