@@ -251,7 +251,7 @@ public class CarouselGroup extends Group {
         if (pressedActor != null) {
             try {
                 pressedActor.setScale(1.0f);
-                getStage().cancelTouchFocus(gestureListener, this);
+                getStage().cancelTouchFocusExcept(gestureListener, this);
             } catch (Exception ignored) {
             }
             pressedActor = null;

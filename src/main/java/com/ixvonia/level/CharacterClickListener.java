@@ -4,6 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.ixvonia.sprite.SplashScreen;
 
 /**
  * Opens the logo screen when the character is released, passing the same host on.
@@ -24,6 +25,6 @@ class CharacterClickListener extends ClickListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The super call keeps ClickListener's pressed state consistent before the screen changes.
         super.touchUp(event, x, y, pointer, button);
-        ((Game) Gdx.app.getApplicationListener()).setScreen(new LogoScreen(menu.host));
+        ((Game) Gdx.app.getApplicationListener()).setScreen(new SplashScreen(menu.host));
     }
 }

@@ -19,7 +19,7 @@ class ExitRunnable implements Runnable {
         this.listener.owner.hud.hide();
         // After this the hud must not be used again by the old screen.
         this.listener.owner.hud.dispose();
-        this.listener.owner.game.notifyHost(true);
+        this.listener.owner.game.setMusicEnabled(true);
         ((Game)Gdx.app.getApplicationListener()).setScreen(new LevelSelectScreen(this.listener.owner.game));
         MainGame.mode = (short)0;
     }

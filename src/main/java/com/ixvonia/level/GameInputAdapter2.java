@@ -29,7 +29,7 @@ class GameInputAdapter2 extends InputAdapter {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amount) {
         // Use this to zoom
         game.camera.zoom += amount / 25f;
         // Without this the projection keeps the old zoom; each scroll step changes zoom by 1/25 =

@@ -29,7 +29,7 @@ class GameInputProcessor extends InputAdapter {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amount) {
         System.out.println(amount);
         // Each wheel step changes zoom by 0.04; positive amounts zoom out.
         game.camera.zoom += ((float) amount) / 25f;

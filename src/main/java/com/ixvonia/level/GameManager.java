@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import a.a.i;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.ixvonia.tween.SpriteAccessor;
 
@@ -25,7 +25,7 @@ public class GameManager implements Screen {
 
     private SpriteBatch batch;
 
-    private p tweenManager;
+    private TweenManager tweenManager;
 
     private Stage stage;
 
@@ -55,6 +55,7 @@ public class GameManager implements Screen {
         System.out.println("goi render ben man hinh ");
         Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        tweenManager.update(delta);
 
         batch.begin();
         logoSprite.draw(batch);
@@ -86,13 +87,13 @@ public class GameManager implements Screen {
         batch = new SpriteBatch();
 
         // initialize the TweenManager and make it accept Sprite objects
-        tweenManager = new p();
+        tweenManager = new TweenManager();
         // Registers the accessor for the Sprite class, so every sprite tween uses it.
-        i.a(Sprite.class, new SpriteAccessor());
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
         // Alpha is set to 0 at once so the logo starts hidden; the next tween raises it to 1 over
         // 0.05 with ToMainMenuListener attached.
-        i.c(logoSprite, SpriteAccessor.ALPHA).d(0f).a(tweenManager);
-        ((i)((i)i.a(logoSprite, SpriteAccessor.ALPHA, 0.05f).d(1f).b(1, 0.5f)).a( new ToMainMenuListener(this))).a(tweenManager);
+        Tween.set(logoSprite, SpriteAccessor.ALPHA).target(0f).start(tweenManager);
+        Tween.to(logoSprite, SpriteAccessor.ALPHA, 0.05f).target(1f).repeatYoyo(1, 0.5f).setCallback(new ToMainMenuListener(this)).start(tweenManager);
     }
 }

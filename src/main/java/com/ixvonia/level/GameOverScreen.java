@@ -11,7 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.ixvonia.MainActivity;
+import com.ixvonia.MainActivity.MusicManager;
+import com.ixvonia.MainActivity.MusicTrack;
+import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
 
@@ -23,7 +25,7 @@ public class GameOverScreen implements Screen {
 
     //declaration the components
     Image background;
-    MainActivity.MusicManager audio;
+    MusicManager audio;
     private Skin skin;
     private Stage stage;
     Texture backgroundTexture;
@@ -178,7 +180,7 @@ public class GameOverScreen implements Screen {
                 if (MainGame.soundEnabled) {
                     // Runs at most once, because the flag is cleared inside the loop.
                     while (sound1Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound1Played = false;
                     }
                 }
@@ -193,7 +195,7 @@ public class GameOverScreen implements Screen {
                 star1Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound1Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound1Played = false;
                     }
                 }
@@ -205,7 +207,7 @@ public class GameOverScreen implements Screen {
                     // The second star's chime is tracked by sound3Played, and the third star's by
                     // sound2Played.
                     while (sound3Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound3Played = false;
                     }
                 }
@@ -219,7 +221,7 @@ public class GameOverScreen implements Screen {
                 star1Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound1Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound1Played = false;
                     }
                 }
@@ -229,7 +231,7 @@ public class GameOverScreen implements Screen {
                 star2Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound3Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound3Played = false;
                     }
                 }
@@ -239,7 +241,7 @@ public class GameOverScreen implements Screen {
                 star3Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound2Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound2Played = false;
                     }
                 }
@@ -253,7 +255,7 @@ public class GameOverScreen implements Screen {
                 star1Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound1Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound1Played = false;
                     }
                 }
@@ -263,7 +265,7 @@ public class GameOverScreen implements Screen {
                 star2Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound3Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound3Played = false;
                     }
                 }
@@ -273,7 +275,7 @@ public class GameOverScreen implements Screen {
                 star3Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound2Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound2Played = false;
                     }
                 }
@@ -283,7 +285,7 @@ public class GameOverScreen implements Screen {
                 star4Stage.draw();
                 if (MainGame.soundEnabled) {
                     while (sound4Played) {
-                        MainActivity.SoundEffects.highScoreSound.play();
+                        SoundEffects.highScoreSound.play();
                         sound4Played = false;
                     }
                 }
@@ -298,7 +300,7 @@ public class GameOverScreen implements Screen {
             // Starts the menu track once per pending flag. Turning sound off stops it and re-arms
             // the flag, so it restarts when sound comes back.
             while (MainGame.musicPending) {
-                audio.play(MainActivity.MusicTrack.nhacchomenuquabai);
+                audio.play(MusicTrack.nhacchomenuquabai);
                 audio.setVolume(0.9f);
                 MainGame.musicPending = false;
             }
@@ -366,7 +368,7 @@ public class GameOverScreen implements Screen {
         actionScores.setY(stage.getHeight() * 6.8f / 10);
         actionScores.setDuration(0.3f);
         gameScore.addAction(actionScores);
-        audio = new MainActivity.MusicManager(gameCallback);
+        audio = new MusicManager(gameCallback);
         // Outline stars sit on the main stage under the filled stars, which are drawn later from
         // their own stages.
         starTexture = new Texture(Gdx.files.internal("dieukhien/starnone.png"));

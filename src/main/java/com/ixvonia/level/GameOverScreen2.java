@@ -120,21 +120,21 @@ public class GameOverScreen2 implements Screen {
         Label gameOverLabel = new Label("Car Failed", skin, "level");
         gameOverLabel.setColor(1f, 0f, 0f, 1f);
         window.padTop(10);
-        window.add(gameOverLabel).an();
+        window.add(gameOverLabel).center();
 
         final Label mainScoreLabel = new Label("Scores:" + MainGame.mode, skin, "level");
         mainScoreLabel.setFontScale(0.7f);
-        window.add().a(13);
+        window.add().spaceBottom(13);
         window.row();
-        window.add(mainScoreLabel).an();
-        window.add().a(10);
-        window.row();
-
-        window.add(rightImage).an();
-        window.add().a(10);
+        window.add(mainScoreLabel).center();
+        window.add().spaceBottom(10);
         window.row();
 
-        window.add(levelImage).an();
+        window.add(rightImage).center();
+        window.add().spaceBottom(10);
+        window.row();
+
+        window.add(levelImage).center();
         stage.addActor(window);
 
         // Built last so it gets the same callback that notifyCallback used above.

@@ -619,7 +619,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
                 Timer.schedule(new Task(){
                     @Override
                     public void run() {
-                        ((Game) Gdx.app.getApplicationListener()).setScreen(new ReturnScreen(callback));
+                        ((Game) Gdx.app.getApplicationListener()).setScreen(new GameOverScreen(callback));
                     }
                 }, 0);
 
@@ -657,7 +657,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
 
             if (levelComplete) {
 
-            ((Game) Gdx.app.getApplicationListener()).setScreen(new NextLevelScreen(callback));
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new ResultScreen(callback));
             // These statics persist into the next LevelScreen, so they are reset here to stop the
             // next level from starting mid-victory.
             levelComplete = false;
@@ -696,7 +696,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
 
             if (gameOverPending) {
 
-                ((Game) Gdx.app.getApplicationListener()).setScreen(new RetryScreen(callback));
+                ((Game) Gdx.app.getApplicationListener()).setScreen(new GameOverScreen2(callback));
                    audio.stop();
                 gameOverPending = false;
                 fallTriggered = false;
@@ -715,8 +715,8 @@ public class LevelScreen extends  InputAdapter implements Screen {
             }
         }
 
-        if (GameProgress.count >= 4) {
-            ((Game) Gdx.app.getApplicationListener()).setScreen(new VictoryScreen(callback));
+        if (GameProgress.completedLevels >= 4) {
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new FinishScreen(callback));
         }
 
         // BACK returns to level select and clears the score. The catch set in show() stops the

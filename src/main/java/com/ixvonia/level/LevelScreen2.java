@@ -75,6 +75,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 	public static boolean leftPressed = false; // trạng thái bấm nút 
 	public static boolean pressed = false; // trạng thái bấm nút
 	public static boolean pressed2 = false; // trạng thái bấm nút
+	public static boolean unusedFlagP = false;
 	public MusicManager music; // quản lý nhạc
 	TextureRegion[] coinFrames2;
 	TextureRegion[] handleFrame2;
@@ -650,7 +651,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		if (levelFinished) {
 			// chuyển sang màn tiếp theo
 			((Game) Gdx.app.getApplicationListener())
-					.setScreen(new NextLevelScreen(listener));
+					.setScreen(new ResultScreen(listener));
 			levelFinished = false;
 			// These statics must be reset here, because the next screen reads the same fields.
 			sfxPending = true;
@@ -689,7 +690,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 			// chuyển sang màn retry
 			if (gameOver == true) {
 				((Game) Gdx.app.getApplicationListener())
-						.setScreen(new RetryScreen(listener));
+						.setScreen(new GameOverScreen2(listener));
 				music.stop();
 				gameOver = false;
 				falling = false;
@@ -705,9 +706,9 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 			}
 		}
 		// đủ tiến độ thì sang giao diện kết thúc
-		if (GameProgress.completedCount >= 4) {
+		if (GameProgress.completedLevels >= 4) {
 			((Game) Gdx.app.getApplicationListener())
-					.setScreen(new VictoryScreen(listener));
+					.setScreen(new FinishScreen(listener));
 		}
 
 		if (Gdx.input.isKeyPressed(Keys.BACK)) // nút Back

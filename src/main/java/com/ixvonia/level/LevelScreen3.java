@@ -180,7 +180,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
     }
     /**
      * Forwards the sound state to the host. A null callback is allowed here, but render() calls
-     * callback.setBackPressed without a null check.
+     * callback.setSoundEnabled without a null check.
      */
     private void notifyListener(boolean b) {
         if (callback != null)
@@ -585,8 +585,8 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         butfly2Texture.dispose();
         skin.dispose();
         batch.dispose();
-        BikeController.frameSprite.getTexture().dispose();
-        BikeController.wheelSprite.getTexture().dispose();
+        BikeController.riderSprite.getTexture().dispose();
+        BikeController.leftRiderSprite.getTexture().dispose();
         musicPlayer.dispose();
         tiledMap.dispose();
         mapRenderer.dispose();
@@ -701,7 +701,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
         // This processor is replaced a few lines below by gameStage, so touches on the on-screen
         // buttons are what reach the game.
-        Gdx.input.setInputProcessor((new InputMultiplexer(new KeyboardController(this), player)));
+        Gdx.input.setInputProcessor((new InputMultiplexer(new GameInputAdapter2(this), player)));
 
         gameStage = new Stage();
         backgroundStage = new Stage();
@@ -724,7 +724,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         Gdx.input.setInputProcessor(gameStage);
         Gdx.input.setCatchBackKey(true);
 
-        rightButton.addListener(new RightButtonListener(this));
+        rightButton.addListener(new KeyHoldListener51(this));
 
         upRightTexture = new Texture("dieukhien/len.png");
         upRightButton = new Image(upRightTexture);
@@ -733,7 +733,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         upRightButton.setOrigin(0, 0);
 
         gameStage.addActor(upRightButton);
-        upRightButton.addListener(new JumpRightListener(this));
+        upRightButton.addListener(new KeyHoldListener46(this));
 
         upLeftTexture = new Texture("dieukhien/len.png");
         upLeftButton = new Image(upLeftTexture);
@@ -742,7 +742,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         upLeftButton.setOrigin(0, 0);
 
         gameStage.addActor(upLeftButton);
-        upLeftButton.addListener(new JumpLeftListener(this));
+        upLeftButton.addListener(new KeyHoldListener33(this));
 
         leftButtonTexture = new Texture("dieukhien/trai.png");
         leftButton = new Image(leftButtonTexture);
@@ -751,7 +751,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         leftButton.setOrigin(0, 0);
 
         gameStage.addActor(leftButton);
-        leftButton.addListener(new LeftButtonListener(this));
+        leftButton.addListener(new KeyHoldListener45(this));
 
         // Khởi tạo nhạc nền và chơi nhạc
         musicPlayer = new MusicManager(callback); // Create an instance of MusicManager
@@ -875,10 +875,10 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         // These checks run every frame while the condition holds, so a new task is scheduled each
         // frame until the player is reset.
         if (!checkpointReached && player.getFrameBody().getPosition().x < -3f) {
-            Timer.schedule(new FallLeftTask(this), 0f);
+            Timer.schedule(new ScreenChangeTask(this), 0f);
         }
         if (!checkpointReached && player.getFrameBody().getPosition().y < -10f) {
-            Timer.schedule(new FallDownTask(this), 0f);
+            Timer.schedule(new ReadyScreenTask(this), 0f);
         }
 
         // Passing the x of the first checkpoint body ends the level. The flag is static, so it
@@ -902,7 +902,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         // The timers and sound flag are static, so they are reset here to be clean for the next
         // level.
         if (levelFinished) {
-            ((Game) Gdx.app.getApplicationListener()).setScreen(new NextLevelScreen(callback));
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new ResultScreen(callback));
             levelFinished = false;
             endSoundPending = true;
             fallTriggerTimer = 0f;
@@ -931,7 +931,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
                 }
             }
             if (transitionPending) {
-                ((Game) Gdx.app.getApplicationListener()).setScreen(new RetryScreen(callback));
+                ((Game) Gdx.app.getApplicationListener()).setScreen(new GameOverScreen2(callback));
                 musicPlayer.stop();
                 transitionPending = false;
                 fallStarted = false;
@@ -947,10 +947,10 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         // Checked every frame after the level logic. Once four levels are complete, this screen
         // gives way to VictoryScreen.
         if (GameProgress.completedLevels >= 4) {
-            ((Game) Gdx.app.getApplicationListener()).setScreen(new VictoryScreen(callback));
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new FinishScreen(callback));
         }
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-            callback.setBackPressed(true);
+            callback.setSoundEnabled(true);
             ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelSelectScreen(callback)); // Back to level select screen
         }
 

@@ -30,7 +30,7 @@ class MapInputAdapter extends InputAdapter {
     }
     
     @Override
-    public boolean scrolled(int i){
+    public boolean scrolled(float amountX, float i){
     	// Each scroll step changes zoom by 0.04, with positive amounts increasing the zoom value;
     	// no limit is applied.
     	owner.camera.zoom += i / 25.0f;

@@ -9,10 +9,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixvonia.MainActivity.MusicManager;
 import com.ixvonia.MainActivity.MusicTrack;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
+import com.ixvonia.sprite.SplashScreen;
 
 /** Menu screen with play, exit and sound toggle buttons and an animated character. */
 public class MenuScreen implements Screen  {
@@ -183,10 +185,9 @@ public class MenuScreen implements Screen  {
         // through this processor.
         Gdx.input.setInputProcessor(uiStage);
         camera = new OrthographicCamera();
-        uiStage.setCamera(camera);
-        // Stretch is true, so the stage takes the screen's pixel size and the layout below is in
-        // screen pixels.
-        uiStage.setViewport(Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),true);
+        uiStage.setViewport(new StretchViewport(Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),camera));
+        // The viewport takes the screen's pixel size, so the layout below is in screen pixels.
+        uiStage.getViewport().update(Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),true);
         backgroundTexture = new Texture("logo/hinhnen.png");
         backgroundImage = new Image(backgroundTexture);
         backgroundImage.setSize(uiStage.getWidth(),uiStage.getHeight());

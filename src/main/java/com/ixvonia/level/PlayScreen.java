@@ -375,7 +375,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             }
         }
         if (pendingEndLevel) {
-            Timer.schedule(new ScreenTransitionTask(ScreenType.QUABAI), 0f);
+            Timer.schedule(new ShowScreenTask(ScreenId.QUABAI), 0f);
             pendingEndLevel = false;
             // The timers reset here so a replay starts again from zero.
             finishSoundPending = true;
@@ -405,7 +405,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 }
             }
             if (endSoundPending) {
-                Timer.schedule(new ScreenTransitionTask(ScreenType.LATXE), 0f);
+                Timer.schedule(new ShowScreenTask(ScreenId.LATXE), 0f);
                 audio.stop();
                 endSoundPending = false;
                 levelStarted = false;
@@ -419,7 +419,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             }
         }
         if (Gdx.input.isKeyPressed(Keys.BACK)) {
-            Timer.schedule(new ScreenTransitionTask(ScreenType.LEVEL_MENU), 0f);
+            Timer.schedule(new ShowScreenTask(ScreenId.LEVEL_MENU), 0f);
         }
     }
 
@@ -489,8 +489,8 @@ public class PlayScreen extends InputAdapter implements Screen {
         backButtonImage.setOrigin(12.0f, 30.0f);
         controlStage.addActor(backButtonImage);
         backButtonImage.addListener(new BackwardKeyListener(this));
+        audio = new MusicManager(null);
         if (MainGame.soundEnabled) {
-            // audio is never assigned in this class before use.
             audio.play(MusicTrack.nhacnhay);
         }
     }

@@ -15,6 +15,6 @@ class PlayScreenDelayRunnable implements Runnable {
     @Override
     public final void run() {
         this.task.owner.audio.stop();
-        Timer.schedule(new ScreenTransitionTask(ScreenType.LATXE), 0f);
+        Timer.schedule(new ShowScreenTask(ScreenId.LATXE), 0f);
     }
 }

@@ -17,7 +17,7 @@ class RestartRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs before setScreen, so the host is told while the finishing screen is still current.
-        this.listener.owner.game.notifyHost(true);
+        this.listener.owner.game.setMusicEnabled(true);
         ((Game)Gdx.app.getApplicationListener()).setScreen(new MenuScreen(this.listener.owner.game));
         MainGame.mode = (short)0;
     }

@@ -19,7 +19,7 @@ import com.ixvonia.level.ShowScreenTask;
 public class SplashScreen implements Screen {
 	float stateTime;
 	private SpriteBatch batch;
-	private Animation bunnyAnimation;
+	private Animation<TextureRegion> bunnyAnimation;
 	protected SettingsListener gameHost;
 
 	public SplashScreen(SettingsListener gameHost) {
@@ -84,8 +84,8 @@ public class SplashScreen implements Screen {
 		Texture bunny = new Texture("animation/bunny.png");
 		Texture bird = new Texture("logo/exit.png");
 		// Each frame shows for 0.1 s, giving a 0.2 s loop.
-		bunnyAnimation = new Animation(0.1f, new TextureRegion(bunny), new TextureRegion(bird));
-		bunnyAnimation.setPlayMode(Animation.LOOP);
+		bunnyAnimation = new Animation<>(0.1f, new TextureRegion(bunny), new TextureRegion(bird));
+		bunnyAnimation.setPlayMode(Animation.PlayMode.LOOP);
 		
 		// Clearing the processor leaves BACK to the polling in render.
 		Gdx.input.setInputProcessor(null);
