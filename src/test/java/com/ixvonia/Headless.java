@@ -2,7 +2,9 @@ package com.ixvonia;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -11,24 +13,71 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockMusic;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ixvonia.callback.SettingsListener;
+import com.ixvonia.core.MainGame;
+import com.ixvonia.level.GameProgress;
 
 /**
  * Runs a listener in libGDX's headless backend and lets the test step its frames. Stands in for
  * the GPU (a GL20 proxy that compiles and links every shader and hands out id 1), an 800x480
- * screen at 60 frames a second, and a keyboard and touch screen that deliver to the processor
- * the game sets.
+ * screen at 60 frames a second, a keyboard and touch screen that deliver to the processor the game
+ * sets, a speaker that keeps the music it is given, and the host that gets the game's settings.
  */
 public class Headless {
+    /** What the host was told, in order, as "music true" or "sound false". */
+    public static final List<String> hostCalls = new ArrayList<>();
+    /** One host for every game, since ScreenManager keeps the screens it built with it. */
+    public static final SettingsListener host = new SettingsListener() {
+        @Override
+        public void setMusicEnabled(boolean musicEnabled) {
+            hostCalls.add("music " + musicEnabled);
+        }
+
+        @Override
+        public void setSoundEnabled(boolean soundEnabled) {
+            hostCalls.add("sound " + soundEnabled);
+        }
+    };
+
+    /** A music the game opened, and what was done to it. */
+    public static class Track extends MockMusic {
+        public String path;
+        public boolean playing, looping, disposed;
+        public float volume;
+
+        @Override public void play() { playing = true; }
+        @Override public void setLooping(boolean isLooping) { looping = isLooping; }
+        @Override public void setVolume(float volume) { this.volume = volume; }
+        @Override public void dispose() { playing = false; disposed = true; }
+    }
+
     public final HeadlessApplication app;
     public final ApplicationListener listener;
     public final Set<Integer> keys = new HashSet<>();
+    public final List<Track> music = new ArrayList<>();
     InputProcessor processor;
+
+    /** Starts the game as the launcher does, with a fresh process's state. */
+    public static Headless game() {
+        MainGame.mode = 0;
+        MainGame.selectedLevel = 1;
+        MainGame.unlockedLevels = 1;
+        MainGame.soundEnabled = true;
+        MainGame.musicPending = true;
+        GameProgress.completedLevels = 0;
+        hostCalls.clear();
+        return new Headless(new MainGame(host));
+    }
 
     public Headless(ApplicationListener listener) {
         this.listener = listener;
@@ -61,6 +110,15 @@ public class Headless {
             @Override public void setInputProcessor(InputProcessor p) { processor = p; }
             @Override public InputProcessor getInputProcessor() { return processor; }
         };
+        Gdx.audio = new MockAudio() {
+            @Override
+            public Music newMusic(FileHandle file) {
+                Track track = new Track();
+                track.path = file.path();
+                music.add(track);
+                return track;
+            }
+        };
         listener.create();
     }
 
@@ -85,6 +143,17 @@ public class Headless {
         return ((Game) listener).getScreen();
     }
 
+    public void show(Screen screen) {
+        ((Game) listener).setScreen(screen);
+    }
+
+    /** The music playing now, or null. */
+    public Track playing() {
+        for (Track track : music)
+            if (track.playing) return track;
+        return null;
+    }
+
     /** A tap at screen coordinates, y from the top, as a finger would give it. */
     public void tap(float x, float y) {
         processor.touchDown((int) x, (int) y, 0, 0);
@@ -96,5 +165,12 @@ public class Headless {
         Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         actor.getStage().stageToScreenCoordinates(point);
         tap(point.x, point.y);
+    }
+
+    /** One frame with the key held, then released, as a short press. */
+    public void press(int key) {
+        keys.add(key);
+        frames(1);
+        keys.remove(key);
     }
 }

@@ -2,6 +2,7 @@ package com.ixvonia.level;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -124,6 +125,9 @@ public class MenuScreen implements Screen  {
         // musicPending makes play() run once per switch to sound on, not on every frame.
         if(MainGame.soundEnabled) {
             uiStage.addActor(soundOnButton);
+            // Once both buttons are on the stage, addActor leaves the order alone, so the one
+            // matching the flag is brought to the front.
+            soundOnButton.toFront();
             uiStage.act();
             uiStage.draw();
             if (MainGame.musicPending) {
@@ -134,6 +138,7 @@ public class MenuScreen implements Screen  {
         }
         else {
             uiStage.addActor(soundOffButton);
+            soundOffButton.toFront();
             uiStage.act();
             uiStage.draw();
             audio.stop();
@@ -181,9 +186,9 @@ public class MenuScreen implements Screen  {
         audio = new MusicManager(host);
         uiStage = new Stage();
         gameStage = new Stage();
-        // Only uiStage gets input; gameStage actors such as the character receive no touches
-        // through this processor.
-        Gdx.input.setInputProcessor(uiStage);
+        // uiStage gets input first; touches its buttons leave reach gameStage, where the
+        // character listens.
+        Gdx.input.setInputProcessor(new InputMultiplexer(uiStage, gameStage));
         camera = new OrthographicCamera();
         uiStage.setViewport(new StretchViewport(Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),camera));
         // The viewport takes the screen's pixel size, so the layout below is in screen pixels.
