@@ -7,10 +7,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -23,6 +25,8 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
 import com.ixvonia.level.GameProgress;
@@ -65,7 +69,7 @@ public class Headless {
     public final ApplicationListener listener;
     public final Set<Integer> keys = new HashSet<>();
     public final List<Track> music = new ArrayList<>();
-    InputProcessor processor;
+    public InputProcessor processor;
 
     /** Starts the game as the launcher does, with a fresh process's state. */
     public static Headless game() {
@@ -165,6 +169,31 @@ public class Headless {
         Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         actor.getStage().stageToScreenCoordinates(point);
         tap(point.x, point.y);
+    }
+
+    /** The first actor on the screen's input stage that matches. */
+    public Actor find(Predicate<Actor> match) {
+        InputProcessor input = processor instanceof InputMultiplexer
+                ? ((InputMultiplexer) processor).getProcessors().first() : processor;
+        return find(((Stage) input).getRoot(), match);
+    }
+
+    private static Actor find(Group group, Predicate<Actor> match) {
+        for (Actor actor : group.getChildren()) {
+            if (match.test(actor)) return actor;
+            Actor found = actor instanceof Group ? find((Group) actor, match) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Matches an actor that has a listener of the given class. */
+    public static Predicate<Actor> listening(Class<?> type) {
+        return actor -> {
+            for (Object listener : actor.getListeners())
+                if (type.isInstance(listener)) return true;
+            return false;
+        };
     }
 
     /** One frame with the key held, then released, as a short press. */

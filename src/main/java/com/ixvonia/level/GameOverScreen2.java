@@ -135,6 +135,14 @@ public class GameOverScreen2 implements Screen {
         window.row();
 
         window.add(levelImage).center();
+        window.add().spaceBottom(10);
+        window.row();
+
+        window.add(playAnotherButton).center();
+        window.add().spaceBottom(10);
+        window.row();
+
+        window.add(levelMenuButton).center();
         stage.addActor(window);
 
         // Built last so it gets the same callback that notifyCallback used above.

@@ -671,7 +671,9 @@ public class LevelScreen extends  InputAdapter implements Screen {
 
         if (!cameraLocked) {
             // ===== FALL WARNING SOUND =====
-            if (fallTriggered) {
+            // Deactivating the frame ends its contacts, which clears fallTriggered, so the fall goes
+            // on while the frame is inactive.
+            if (fallTriggered || !player.getFrameBody().isActive()) {
                 while (warningSoundReady) {
                            if (com.ixvonia.core.MainGame.soundEnabled)
                     com.ixvonia.MainActivity.SoundEffects.startCarSound.play(0.6f);
@@ -866,9 +868,8 @@ public class LevelScreen extends  InputAdapter implements Screen {
 
         controlStage.addActor(rightButton);
 
-        // This replaces the multiplexer set above, so from here on only controlStage receives
-        // input.
-        Gdx.input.setInputProcessor(controlStage);
+        // The on-screen buttons go first; keys and the wheel go on to the map adapter and the bike.
+        Gdx.input.setInputProcessor(new InputMultiplexer(controlStage, new MapInputAdapter(this), player));
         Gdx.input.setCatchBackKey(true);
         // Each button forwards touches to this screen through its listener.
         rightButton.addListener(new KeyCode51ClickListener(this));
