@@ -30,6 +30,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
 import com.ixvonia.level.GameProgress;
+import com.ixvonia.level.LevelScreen;
 
 /**
  * Runs a listener in libGDX's headless backend and lets the test step its frames. Stands in for
@@ -79,6 +80,8 @@ public class Headless {
         MainGame.soundEnabled = true;
         MainGame.musicPending = true;
         GameProgress.completedLevels = 0;
+        LevelScreen.fallTriggered = false;
+        LevelScreen.cameraLocked = false;
         hostCalls.clear();
         return new Headless(new MainGame(host));
     }
@@ -141,6 +144,14 @@ public class Headless {
             frames(1);
         }
         if (!condition.getAsBoolean()) throw new AssertionError("not reached in " + maxFrames + " frames");
+    }
+
+    /** Runs ten frames with pauses, so tasks the Timer still holds have run. */
+    public void drain() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(2);
+            frames(1);
+        }
     }
 
     public Screen screen() {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * On-screen backward button that feeds the player the same events as holding S.
+ * On-screen backward button that feeds the player the same events as holding Q.
  */
 class BackwardKeyListener extends ClickListener {
 
@@ -18,14 +18,14 @@ class BackwardKeyListener extends ClickListener {
 
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-            // A press acts as S going down; the player keeps moving until touchUp.
-            game.player.keyDown(Input.Keys.S);
+            // A press acts as Q going down; the player keeps moving until touchUp.
+            game.player.keyDown(Input.Keys.Q);
             return true;
         }
 
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            game.player.keyUp(Input.Keys.S);
+            game.player.keyUp(Input.Keys.Q);
             // The super call keeps ClickListener's pressed/over state consistent.
             super.touchUp(event, x, y, pointer, button);
         }

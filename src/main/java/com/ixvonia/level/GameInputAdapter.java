@@ -2,10 +2,11 @@ package com.ixvonia.level;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 
 /**
- * Key 131 leaves the level for the menu; scrolling zooms the owner's camera.
+ * Escape leaves the level for the menu; scrolling zooms the owner's camera.
  */
 class GameInputAdapter extends InputAdapter {
     final LevelScreen2 owner;
@@ -18,7 +19,7 @@ class GameInputAdapter extends InputAdapter {
     @Override
     public final boolean keyDown(final int keyCode) {
         switch (keyCode) {
-            case 131:
+            case Keys.ESCAPE:
                 this.owner.music.stop();
                 ((Game)Gdx.app.getApplicationListener()).setScreen(new MenuScreen(this.owner.listener));
                 break;

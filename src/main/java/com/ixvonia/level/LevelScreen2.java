@@ -664,7 +664,9 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 
 		// nhân vật rơi xuống vực
 		if (cameraFrozen == false) {
-			if (falling == true) {
+			// The contact listener reports the fall on LevelScreen's flag; deactivating the frame
+			// ends its contacts and clears it, so the fall goes on while the frame is inactive.
+			if (LevelScreen.fallTriggered || !player.getFrameBody().isActive()) {
 				// phát âm báo khi start
 				while (resetReady == true) {
 					if (MainGame.soundEnabled) {
@@ -861,7 +863,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		createCheckpoints();
 		createGoals();
 
-		// This multiplexer is replaced below by stageUI.
+		// The UI stage joins this multiplexer below, ahead of it.
 		Gdx.input.setInputProcessor(new InputMultiplexer(
 				new GameInputAdapter(this), player));
 
@@ -881,8 +883,8 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		R.setPosition(stageUI.getWidth() - R.getWidth() - 5, 5);
 		R.setOrigin(0, 0);
 		stageUI.addActor(R);
-		// From here on, input goes only to the UI stage and its button listeners.
-		Gdx.input.setInputProcessor(stageUI);
+		// The buttons go first; keys and the wheel go on to the adapter and the bike.
+		Gdx.input.setInputProcessor(new InputMultiplexer(stageUI, new GameInputAdapter(this), player));
 		// Catching the back key keeps the platform from closing the app, so render can handle it.
 		Gdx.input.setCatchBackKey(true);
 		R.addListener(new Key51Listener(this));

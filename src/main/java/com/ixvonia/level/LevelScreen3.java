@@ -699,8 +699,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         createCheckpoints();
         createHazards();
 
-        // This processor is replaced a few lines below by gameStage, so touches on the on-screen
-        // buttons are what reach the game.
+        // The game stage joins these processors below, ahead of them.
         Gdx.input.setInputProcessor((new InputMultiplexer(new GameInputAdapter2(this), player)));
 
         gameStage = new Stage();
@@ -721,7 +720,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         rightButton.setOrigin(0, 0);
 
         gameStage.addActor(rightButton);
-        Gdx.input.setInputProcessor(gameStage);
+        Gdx.input.setInputProcessor(new InputMultiplexer(gameStage, new GameInputAdapter2(this), player));
         Gdx.input.setCatchBackKey(true);
 
         rightButton.addListener(new KeyHoldListener51(this));
@@ -911,7 +910,9 @@ public class LevelScreen3 extends InputAdapter implements Screen {
             endTimer = 0f;
         }
         if (!checkpointReached) {
-            if (fallStarted) {
+            // The contact listener reports the fall on LevelScreen's flag; deactivating the frame
+            // ends its contacts and clears it, so the fall goes on while the frame is inactive.
+            if (LevelScreen.fallTriggered || !player.getFrameBody().isActive()) {
                 while (introSoundPending) {
                     if (MainGame.soundEnabled) {
                         SoundEffects.startCarSound.play(0.6f);

@@ -42,7 +42,7 @@ import com.ixvonia.MainActivity.MusicManager;
 import com.ixvonia.MainActivity.MusicTrack;
 import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.core.MainGame;
-import com.ixvonia.physics.SensorContactListener;
+import com.ixvonia.physics.CoinContactListener;
 import com.ixvonia.sprite.BikeController;
 
 /**
@@ -82,7 +82,7 @@ public class PlayScreen extends InputAdapter implements Screen {
     private Array polygonBodies;
     private Array checkpointBodies;
     private OrthogonalTiledMapRenderer mapRenderer;
-    private SensorContactListener collisionListener;
+    private CoinContactListener collisionListener;
     private Skin skin;
     private float savedCameraX;
     private float savedCameraY;
@@ -458,7 +458,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         mapRenderer = new OrthogonalTiledMapRenderer(map, 0.01f);
         // The world must exist before the create methods add bodies to it.
         world = new World(new Vector2(0.0f, -9.81f), true);
-        collisionListener = new SensorContactListener();
+        collisionListener = new CoinContactListener();
         world.setContactListener(collisionListener);
         debugRenderer = new Box2DDebugRenderer();
         batch = new SpriteBatch();
@@ -468,8 +468,8 @@ public class PlayScreen extends InputAdapter implements Screen {
         createCheckpoints();
         // coinSprite is never assigned in this class.
         player = new BikeController(world, coinSprite, 1.0f, 3.0f, 0.4f, 0.11f);
-        Gdx.input.setInputProcessor(new InputMultiplexer(new GameInputProcessor(this), player));
         controlStage = new Stage();
+        Gdx.input.setInputProcessor(new InputMultiplexer(controlStage, new GameInputProcessor(this), player));
         backgroundStage = new Stage();
         hudStage = new Stage();
         backgroundImage = new Image(new Texture("logo/hinhnen.png"));

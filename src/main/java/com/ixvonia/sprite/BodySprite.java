@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.Body;
  */
 public class BodySprite implements Screen {
 	protected Body body;
-	protected AnimationPlayer animation;
+	protected AnimationPlayer animation = new AnimationPlayer();
 	protected float spriteWidth;
 	protected float spriteHeight;
 
@@ -24,7 +24,6 @@ public class BodySprite implements Screen {
 	}
 
 	public void update(float delta) {
-		// animation is created only in show, so show must run before update, draw or setFrames.
 		animation.update(delta);
 	}
 	
@@ -74,8 +73,6 @@ public class BodySprite implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// Uses the batch field, which this class never assigns; draw takes its batch as a
-		// parameter instead.
 		batch.begin();
 		batch.draw(animation.getCurrentFrame(), body.getPosition().x * 100 - spriteWidth / 2, body.getPosition().y * 100 - spriteHeight / 2);
 		batch.end();
@@ -93,8 +90,7 @@ public class BodySprite implements Screen {
 
 	@Override
 	public void show() {
-		// Replaces any earlier player, dropping frames set before show.
-		animation = new AnimationPlayer();		
+		batch = new SpriteBatch();
 	}
 
 }

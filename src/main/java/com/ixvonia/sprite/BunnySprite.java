@@ -11,7 +11,6 @@ public class BunnySprite extends BodySprite {
 		// Uses the first row of 32x32 tiles as frames, 12 per second.
 		Texture bunny = new Texture("animation/bunny.png");
 		TextureRegion[] cut = TextureRegion.split(bunny, 32, 32)[0];
-		// Needs animation set, but show has not run during construction.
 		setFrames(cut, 1 / 12f);
 	}
 

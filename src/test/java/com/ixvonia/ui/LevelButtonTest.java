@@ -12,11 +12,12 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.ixvonia.Headless;
 
-/** A level button selects its level only when the touch ends inside its image. */
+/** Level buttons select their level only when the touch ends inside their image. */
 public class LevelButtonTest {
     final List<Integer> selected = new ArrayList<>();
     Stage stage;
@@ -37,7 +38,7 @@ public class LevelButtonTest {
         return stage.stageToScreenCoordinates(new Vector2(x, y));
     }
 
-    private void touch(LevelButton button, float downX, float upX) {
+    private void touch(Group button, float downX, float upX) {
         Vector2 down = screen(button.getX() + downX, button.getY() + 40);
         Vector2 up = screen(button.getX() + upX, button.getY() + 40);
         stage.touchDown((int) down.x, (int) down.y, 0, 0);
@@ -65,5 +66,17 @@ public class LevelButtonTest {
         assertEquals(1, button.getChildren().size);
         assertEquals(0, button.image.getListeners().size);
         assertEquals(80, button.getWidth(), 0f);
+    }
+
+    @Test
+    public void theLoggingButtonSelectsOnlyWhenReleasedInsideTheImageToo() {
+        LoggingLevelButton button = new LoggingLevelButton(9, skin, atlas, "unlocked", selected::add);
+        button.setPosition(300, 100);
+        stage.addActor(button);
+
+        touch(button, 40, -5);
+        assertEquals(List.of(), selected);
+        touch(button, 40, 79);
+        assertEquals(List.of(9), selected);
     }
 }
