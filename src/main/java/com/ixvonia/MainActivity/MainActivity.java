@@ -12,6 +12,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.ixvonia.callback.SettingsListener;
+import com.ixvonia.core.MainGame;
 
 /**
  * Android entry point that hosts the libGDX game view and a banner ad in one RelativeLayout. It
@@ -32,7 +33,7 @@ public class MainActivity extends AndroidApplication implements SettingsListener
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         MusicManager musicManager = new MusicManager(null);
-        View gameView = initializeForView((ApplicationListener) musicManager, false);
+        View gameView = initializeForView(new MainGame(this));
         layout.addView(gameView);
         AdView adView = new AdView(this,
                 AdSize.BANNER,

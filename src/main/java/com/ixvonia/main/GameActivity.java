@@ -70,7 +70,7 @@ public class GameActivity extends AndroidApplication implements SettingsListener
 
         // Game view with the ad banner in the top right corner
         RelativeLayout layout = new RelativeLayout(this);
-        layout.addView(initializeForView(myGame, false));
+        layout.addView(initializeForView(myGame));
 
         // The banner must be loaded before getAdView is added to the layout below.
         AdBanner.loadBanner(this);
