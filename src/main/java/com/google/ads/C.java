@@ -2,22 +2,22 @@ package com.google.ads;
 
 // Mixes the words held in the shared state with a fixed sequence of AND, OR, XOR and NOT
 // steps; the array arguments are not read or written.
-final class C implements k {
+final class C implements BlockTransform2 {
   /**
    * The state is held by reference and never copied, so every change made here is seen by any
-   * other holder of the same ag, and changes made elsewhere are seen by the next call. Nothing in
-   * this class synchronizes access, so two threads calling a() on objects that share one ag would
+   * other holder of the same state, and changes made elsewhere are seen by the next call. Nothing in
+   * this class synchronizes access, so two threads calling process() on objects that share one state would
    * interleave their updates.
    */
-  final ag a;
+  final CipherState a;
 
-  C(ag state)
+  C(CipherState state)
   {
     this.a = state;
   }
 
   @Override
-  public void a(byte[] input, byte[] output)
+  public void process(byte[] input, byte[] output)
   {
 	  this.a.aN ^= this.a.aR;
 	    // The expression x ^ 0xFFFFFFFF is the bitwise complement of x. The literal is the int -1,

@@ -1,34 +1,34 @@
 package com.google.ads;
 
 /**
- * Applies one fixed round of bitwise updates to the shared state held in the ag instance. Each
+ * Applies one fixed round of bitwise updates to the shared state held in the CipherState instance. Each
  * call changes that instance in place, so calling it twice does not give the same result as
  * calling it once.
  */
 final class E
-implements k
+implements BlockTransform2
 {
     /**
      * This is the state this object reads and writes. It is set once in the constructor, and
-     * nothing here copies it, so every update is visible to all other holders of the same ag.
+     * nothing here copies it, so every update is visible to all other holders of the same state.
      */
-    final ag a;
+    final CipherState a;
 
     /**
      * Stores the given instance as-is, with no null check. A null instance only fails later, when
-     * a() reads its first field.
+     * process() reads its first field.
      */
-    E(final ag instance) {
+    E(final CipherState instance) {
         this.a = instance;
     }
 
     /**
-     * Both byte arrays are ignored. Every input and output of this method is a field of the ag
+     * Both byte arrays are ignored. Every input and output of this method is a field of the state
      * instance. The updates read and write many shared fields with no locking, so two threads
-     * calling this on the same ag can interleave steps and corrupt the state.
+     * calling this on the same state can interleave steps and corrupt the state.
      */
     @Override
-    public void a(final byte[] array, final byte[] array2) {
+    public void process(final byte[] array, final byte[] array2) {
         // Only bitwise operations are used from here on: and, or, xor and not. Each bit position
         // is computed independently of the others, so no value can overflow or carry into another
         // bit, and the field width does not change the per-bit result.

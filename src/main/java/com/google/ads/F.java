@@ -1,30 +1,30 @@
 package com.google.ads;
 
 /**
- * Implements k by running one fixed pass of bitwise updates over the fields of the ag it holds.
+ * Implements BlockTransform2 by running one fixed pass of bitwise updates over the fields of the state it holds.
  * Every call changes that shared object, so the result depends on what earlier calls left there.
  */
 final class F
-  implements k
+  implements BlockTransform2
 {
   /**
-   * Held by reference, not copied. Every write in a() lands in this object, and anything else
-   * holding the same ag sees it at once.
+   * Held by reference, not copied. Every write in process() lands in this object, and anything else
+   * holding the same state sees it at once.
    */
-  final ag a;
+  final CipherState a;
   
   /**
-   * A null state is not checked here. The first field access in a() would then throw
+   * A null state is not checked here. The first field access in process() would then throw
    * NullPointerException.
    */
-  F(ag state)
+  F(CipherState state)
   {
     this.a = state;
   }
   
   // Mixes the shared state fields in place with fixed bitwise steps; the arrays are not read or written.
   @Override
-  public void a(byte[] input, byte[] output)
+  public void process(byte[] input, byte[] output)
   {
     // Whether the fields are int or long, "x ^ 0xFFFFFFFF" is ~x: the int literal is -1, which
     // widens to all ones for a long. So "p & (q ^ 0xFFFFFFFF)" keeps the bits of p that are clear

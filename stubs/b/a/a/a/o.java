@@ -1,0 +1,35 @@
+package b.a.a.a;
+
+import java.util.List;
+
+/**
+ * Stand-in for a node of the bundled parser's syntax tree: it holds the fields that the tree
+ * comparer b.a.a.e.c reads, as given to it, and accepts the comparer as a visitor.
+ */
+public class o extends b.a.a.f {
+    public int cValue;
+    public b.a.a.f bValue;
+    public b.a.a.f dValue;
+    public List aValue;
+
+    public int c() {
+        return cValue;
+    }
+
+    public b.a.a.f b() {
+        return bValue;
+    }
+
+    public b.a.a.f d() {
+        return dValue;
+    }
+
+    public List a() {
+        return aValue;
+    }
+
+    @Override
+    public <R, A> R a(b.a.a.e.d<R, A> visitor, A arg) {
+        return visitor.a(this, arg);
+    }
+}

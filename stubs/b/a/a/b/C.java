@@ -1,0 +1,12 @@
+package b.a.a.b;
+
+/**
+ * Stand-in for a node of the bundled parser's syntax tree: it holds the fields that the tree
+ * comparer b.a.a.e.c reads, as given to it, and accepts the comparer as a visitor.
+ */
+public class C extends b.a.a.f {
+    @Override
+    public <R, A> R a(b.a.a.e.d<R, A> visitor, A arg) {
+        return visitor.a(this, arg);
+    }
+}

@@ -1,0 +1,30 @@
+package b.a.a.b;
+
+import java.util.List;
+
+/**
+ * Stand-in for a node of the bundled parser's syntax tree: it holds the fields that the tree
+ * comparer b.a.a.e.c reads, as given to it, and accepts the comparer as a visitor.
+ */
+public class q extends b.a.a.f {
+    public b.a.a.f bValue;
+    public List aValue;
+    public Object cValue;
+
+    public b.a.a.f b() {
+        return bValue;
+    }
+
+    public List a() {
+        return aValue;
+    }
+
+    public Object c() {
+        return cValue;
+    }
+
+    @Override
+    public <R, A> R a(b.a.a.e.d<R, A> visitor, A arg) {
+        return visitor.a(this, arg);
+    }
+}

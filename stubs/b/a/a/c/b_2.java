@@ -1,0 +1,20 @@
+package b.a.a.c;
+
+import java.util.List;
+
+/**
+ * Stand-in for a node of the bundled parser's syntax tree: it holds the fields that the tree
+ * comparer b.a.a.e.c reads, as given to it, and accepts the comparer as a visitor.
+ */
+public class b_2 extends b.a.a.f {
+    public List aValue;
+
+    public List a() {
+        return aValue;
+    }
+
+    @Override
+    public <R, A> R a(b.a.a.e.d<R, A> visitor, A arg) {
+        return visitor.a(this, arg);
+    }
+}

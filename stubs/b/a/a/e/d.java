@@ -1,0 +1,87 @@
+package b.a.a.e;
+
+/**
+ * Stand-in for the bundled parser's visitor: one method for each node type, called back by the
+ * node's accept method with an argument of type A.
+ */
+public interface d<R, A> {
+    R a(b.a.a.a.a_2 node, A arg);
+    R a(b.a.a.a.b_2 node, A arg);
+    R a(b.a.a.a.d node, A arg);
+    R a(b.a.a.a.e node, A arg);
+    R a(b.a.a.a.f node, A arg);
+    R a(b.a.a.a.g node, A arg);
+    R a(b.a.a.a.h node, A arg);
+    R a(b.a.a.a.i node, A arg);
+    R a(b.a.a.a.j node, A arg);
+    R a(b.a.a.a.k node, A arg);
+    R a(b.a.a.a.l node, A arg);
+    R a(b.a.a.a.m node, A arg);
+    R a(b.a.a.a.o node, A arg);
+    R a(b.a.a.a.q node, A arg);
+    R a(b.a.a.a.r node, A arg);
+    R a(b.a.a.a_2 node, A arg);
+    R a(b.a.a.b.A node, A arg);
+    R a(b.a.a.b.B node, A arg);
+    R a(b.a.a.b.C node, A arg);
+    R a(b.a.a.b.D node, A arg);
+    R a(b.a.a.b.E node, A arg);
+    R a(b.a.a.b.F node, A arg);
+    R a(b.a.a.b.G node, A arg);
+    R a(b.a.a.b.H node, A arg);
+    R a(b.a.a.b.I node, A arg);
+    R a(b.a.a.b.J node, A arg);
+    R a(b.a.a.b.L node, A arg);
+    R a(b.a.a.b.b_2 node, A arg);
+    R a(b.a.a.b.c node, A arg);
+    R a(b.a.a.b.d node, A arg);
+    R a(b.a.a.b.e node, A arg);
+    R a(b.a.a.b.g node, A arg);
+    R a(b.a.a.b.i node, A arg);
+    R a(b.a.a.b.j node, A arg);
+    R a(b.a.a.b.k node, A arg);
+    R a(b.a.a.b.l node, A arg);
+    R a(b.a.a.b.m node, A arg);
+    R a(b.a.a.b.n node, A arg);
+    R a(b.a.a.b.o node, A arg);
+    R a(b.a.a.b.q node, A arg);
+    R a(b.a.a.b.r node, A arg);
+    R a(b.a.a.b.s node, A arg);
+    R a(b.a.a.b.t node, A arg);
+    R a(b.a.a.b.v node, A arg);
+    R a(b.a.a.b.w node, A arg);
+    R a(b.a.a.b.x node, A arg);
+    R a(b.a.a.b.y node, A arg);
+    R a(b.a.a.b.z node, A arg);
+    R a(b.a.a.c.a_2 node, A arg);
+    R a(b.a.a.c.b_2 node, A arg);
+    R a(b.a.a.c.c node, A arg);
+    R a(b.a.a.c.d node, A arg);
+    R a(b.a.a.c.e node, A arg);
+    R a(b.a.a.c.f node, A arg);
+    R a(b.a.a.c.g node, A arg);
+    R a(b.a.a.c.h node, A arg);
+    R a(b.a.a.c.i node, A arg);
+    R a(b.a.a.c.j node, A arg);
+    R a(b.a.a.c.k node, A arg);
+    R a(b.a.a.c.l node, A arg);
+    R a(b.a.a.c.m node, A arg);
+    R a(b.a.a.c.n node, A arg);
+    R a(b.a.a.c.p node, A arg);
+    R a(b.a.a.c.q node, A arg);
+    R a(b.a.a.c.r node, A arg);
+    R a(b.a.a.c.s node, A arg);
+    R a(b.a.a.c.t node, A arg);
+    R a(b.a.a.c.u node, A arg);
+    R a(b.a.a.c.v node, A arg);
+    R a(b.a.a.c_2 node, A arg);
+    R a(b.a.a.d.a_2 node, A arg);
+    R a(b.a.a.d.b_2 node, A arg);
+    R a(b.a.a.d.d node, A arg);
+    R a(b.a.a.d.f node, A arg);
+    R a(b.a.a.d.g node, A arg);
+    R a(b.a.a.d_2 node, A arg);
+    R a(b.a.a.e_2 node, A arg);
+    R a(b.a.a.g node, A arg);
+    R a(b.a.a.h node, A arg);
+}
