@@ -27,6 +27,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
 import com.ixvonia.level.GameProgress;
@@ -137,19 +138,24 @@ public class Headless {
         }
     }
 
-    /** Runs frames until the condition holds, giving the Timer's thread time to post its tasks. */
+    /** Waits, up to a second, until the Timer's thread has posted the tasks it holds. */
+    private static void awaitTimer() throws InterruptedException {
+        for (int i = 0; i < 1000 && !Timer.instance().isEmpty(); i++) Thread.sleep(1);
+    }
+
+    /** Runs frames until the condition holds, each once the Timer has posted its due tasks. */
     public void until(BooleanSupplier condition, int maxFrames) throws InterruptedException {
         for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++) {
-            Thread.sleep(2);
+            awaitTimer();
             frames(1);
         }
         if (!condition.getAsBoolean()) throw new AssertionError("not reached in " + maxFrames + " frames");
     }
 
-    /** Runs ten frames with pauses, so tasks the Timer still holds have run. */
+    /** Runs ten frames, each once the Timer has posted its due tasks, so none is left over. */
     public void drain() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            Thread.sleep(2);
+            awaitTimer();
             frames(1);
         }
     }
