@@ -159,26 +159,32 @@ public class LevelPlayTest {
         assertTrue(game.screen() instanceof LevelSelectScreen);
     }
 
+    /** Drives, then brakes hard, which tips the bike onto its nocxe. */
+    private void crash() throws InterruptedException {
+        game.processor.keyDown(Keys.W);
+        game.frames(40);
+        game.processor.keyUp(Keys.W);
+        driveUntilTheLevelEnds(Keys.Q);
+    }
+
+    private Actor textButton(String text) {
+        return game.find(a -> a instanceof TextButton && ((TextButton) a).getText().toString().equals(text));
+    }
+
     @Test
     public void aCrashOntoTheNocxeOpensGameOverScreen2() throws InterruptedException {
         play(4);
-        game.processor.keyDown(Keys.W);
-        game.frames(40);
-        game.processor.keyUp(Keys.W);
-        driveUntilTheLevelEnds(Keys.Q);
+        crash();
         assertTrue(game.screen() instanceof GameOverScreen2);
         game.frames(2);
 
-        game.tap(game.find(a -> a instanceof TextButton && ((TextButton) a).getText().toString().equals("Play Again")));
+        game.tap(textButton("Play Again"));
         assertTrue(game.screen() instanceof LevelScreen);
         level = (LevelScreen) game.screen();
         game.frames(30);
-        game.processor.keyDown(Keys.W);
-        game.frames(40);
-        game.processor.keyUp(Keys.W);
-        driveUntilTheLevelEnds(Keys.Q);
+        crash();
         game.frames(2);
-        game.tap(game.find(a -> a instanceof TextButton && ((TextButton) a).getText().toString().equals("Level Menu")));
+        game.tap(textButton("Level Menu"));
         game.frames(1);
         assertTrue(game.screen() instanceof LevelSelectScreen);
     }
