@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.ixvonia.Headless;
 import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.core.MainGame;
@@ -54,6 +55,16 @@ public class EndScreensTest {
             assertEquals(3, stars(screen.get(), 499));
             assertEquals(4, stars(screen.get(), 500));
         }
+    }
+
+    @Test
+    public void theScoreLineKeepsFourteenPixelsOfLineHeightAtItsSmallestScale() {
+        MainGame.mode = 10;
+        MainGame.progress = 10;
+        game.show(new ResultScreen(Headless.host));
+        Label score = (Label) game.find(a -> a instanceof Label);
+        assertEquals("HIGHT SCORES:10", score.getText().toString());
+        assertTrue(score.getStyle().font.getLineHeight() * score.getFontScaleY() >= 14);
     }
 
     @Test
