@@ -385,7 +385,9 @@ public class PlayScreen extends InputAdapter implements Screen {
             endTime = 0f;
         }
         if (!cameraFrozen) {
-            if (levelStarted) {
+            // CoinContactListener reports the nocxe on the ground on LevelScreen's flag; deactivating
+            // the frame ends its contacts and clears it, so the crash goes on while it is inactive.
+            if (LevelScreen.fallTriggered || !player.getFrameBody().isActive()) {
                 while (introSoundPending) {
                     if (MainGame.soundEnabled) {
                         SoundEffects.startCarSound.play();

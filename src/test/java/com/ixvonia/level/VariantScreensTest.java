@@ -166,7 +166,12 @@ public class VariantScreensTest {
     }
 
     @Test
-    public void playScreenBackingPastZeroOpensTheCrashScreen() throws InterruptedException {
+    public void playScreenCrashesOntoItsNocxeOrBackingPastZero() throws InterruptedException {
+        open(1, new PlayScreen());
+        crash();
+        assertTrue(game.screen() instanceof GameOverScreen2);
+        game.drain();
+
         open(2, new PlayScreen());
         holdUntilTheScreenEnds(((PlayScreen) screen).backButtonImage);
         game.until(() -> game.screen() instanceof GameOverScreen2, 50);
