@@ -115,6 +115,7 @@ public class Headless {
         };
         Gdx.input = new MockInput() {
             @Override public boolean isKeyPressed(int key) { return keys.contains(key); }
+            @Override public boolean isKeyJustPressed(int key) { return keys.contains(key); }
             @Override public void setInputProcessor(InputProcessor p) { processor = p; }
             @Override public InputProcessor getInputProcessor() { return processor; }
         };
@@ -143,13 +144,15 @@ public class Headless {
         for (int i = 0; i < 1000 && !Timer.instance().isEmpty(); i++) Thread.sleep(1);
     }
 
-    /** Runs frames until the condition holds, each once the Timer has posted its due tasks. */
-    public void until(BooleanSupplier condition, int maxFrames) throws InterruptedException {
-        for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++) {
+    /** Runs frames until the condition holds, each once the Timer has posted its due tasks; tells how many. */
+    public int until(BooleanSupplier condition, int maxFrames) throws InterruptedException {
+        int i = 0;
+        for (; i < maxFrames && !condition.getAsBoolean(); i++) {
             awaitTimer();
             frames(1);
         }
         if (!condition.getAsBoolean()) throw new AssertionError("not reached in " + maxFrames + " frames");
+        return i;
     }
 
     /** Runs ten frames, each once the Timer has posted its due tasks, so none is left over. */

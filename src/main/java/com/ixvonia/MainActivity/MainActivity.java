@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.ixvonia.callback.SettingsListener;
@@ -35,9 +36,10 @@ public class MainActivity extends AndroidApplication implements SettingsListener
         MusicManager musicManager = new MusicManager(null);
         View gameView = initializeForView(new MainGame(this));
         layout.addView(gameView);
-        AdView adView = new AdView(this,
+        adView = new AdView(this,
                 AdSize.BANNER,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adView.loadAd(new AdRequest());
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // A RelativeLayout draws its children in the order they are added, so the ad, added after
         // the game view, sits on top of it at the right edge.

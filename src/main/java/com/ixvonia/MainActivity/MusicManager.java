@@ -24,6 +24,7 @@ public class MusicManager implements Disposable
         if (music != null) {
             Gdx.app.log("gamelogmusic", "Stopping current music");
             music.dispose();
+            music = null;
         }
     }
 

@@ -45,13 +45,17 @@ public class SoundEffects implements Audio, Music {
     }
 
     /**
-     * Only the coin and start-car sounds are released here. Because the fields are static, this
-     * affects every user of those two sounds, not just this instance.
+     * All six sounds are released here. Because the fields are static, this affects every user of
+     * those sounds, not just this instance.
      */
     @Override
     public void dispose() {
         coinSound.dispose();
         startCarSound.dispose();
+        applauseSound.dispose();
+        airDrillSound.dispose();
+        baySound.dispose();
+        highScoreSound.dispose();
     }
 
     @Override

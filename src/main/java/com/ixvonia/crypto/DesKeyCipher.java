@@ -49,7 +49,7 @@ public class DesKeyCipher{
 	}
 	}
 
-	public static void openDecryptStream(String filename,String algo,String keyString)
+	public static CipherInputStream openDecryptStream(String filename,String algo,String keyString)
 		throws FileNotFoundException,InvalidKeyException,NoSuchAlgorithmException,
 		InvalidKeySpecException,NoSuchPaddingException{
 	SecretKey key = toDesKey(keyString);  
@@ -59,5 +59,6 @@ public class DesKeyCipher{
 	dc.init(Cipher.DECRYPT_MODE, key);
 	CipherInputStream input = new CipherInputStream(
 	new BufferedInputStream(new FileInputStream(filename)),dc);
+	return input;
 	}
 }

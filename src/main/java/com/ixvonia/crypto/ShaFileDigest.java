@@ -22,11 +22,12 @@ public class ShaFileDigest {
 
             byte []buffer = digestInput.getBytes();
             shaDOS.write(buffer, 0, buffer.length);
+            shaDOS.close();
 
             shaDOS.getMessageDigest();
         } catch (Exception e) {
-            // Any failure ends the whole process with status 0.
-            System.exit(0);
+            // Any failure is handed to the caller.
+            throw new IllegalStateException(e);
         }
 
     }
@@ -45,11 +46,12 @@ public class ShaFileDigest {
             byte [] buffer = new byte[digestInput.length()];
             // Reads at most digestInput's length, and md covers only the bytes actually read.
             shaDIS.read(buffer, 0, buffer.length);
+            shaDIS.close();
 
             shaDIS.getMessageDigest();
         } catch (Exception e) {
             System.out.println(e);
-            System.exit(0);
+            throw new IllegalStateException(e);
         }
     
     }

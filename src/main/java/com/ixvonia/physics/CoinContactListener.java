@@ -28,6 +28,7 @@ public class CoinContactListener implements ContactListener {
         // equals is called on user data, so a fixture without user data would throw here.
         if(fixtureA.getUserData().equals("nentunhien") && fixtureB.getUserData().equals("nocxe")){
             LevelScreen.fallTriggered = true;
+            LevelScreen.warningSoundReady = true;
         }
         if(fixtureB.getUserData().equals("nentunhien") && fixtureA.getUserData().equals("nocxe")){
             LevelScreen.fallTriggered = true;

@@ -34,9 +34,8 @@ public class SensorContactListener implements ContactListener {
         // world must carry non-null user data.
         if(fixtureA.getUserData().equals("nentunhien") && fixtureB.getUserData().equals("nocxe")){
             LevelScreen.fallTriggered = true;
+            LevelScreen.warningSoundReady = true;
         }
-        // Only this fixture order also arms the warning sound; the mirrored order above sets just
-        // the fall flag.
         if(fixtureB.getUserData().equals("nentunhien") && fixtureA.getUserData().equals("nocxe")){
             LevelScreen.fallTriggered = true;
             LevelScreen.warningSoundReady = true;

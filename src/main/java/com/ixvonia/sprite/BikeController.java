@@ -274,14 +274,14 @@ public class BikeController extends InputAdapter {
 				if (MainGame.soundEnabled) {
 					SoundEffects.baySound.play();
 				}
-				// E and R push up with a small sideways part, without waking a sleeping body.
-				frameBody.applyForceToCenter(-2, 50, false);
+				// E and R push up with a small sideways part, waking a sleeping body.
+				frameBody.applyForceToCenter(-2, 50, true);
 				break;
 			case Keys.R:
 				if (MainGame.soundEnabled) {
 					SoundEffects.baySound.play();
 				}
-				frameBody.applyForceToCenter(2, 50, false);
+				frameBody.applyForceToCenter(2, 50, true);
 				break;
 		}
 

@@ -14,4 +14,9 @@ public class BunnySprite extends BodySprite {
 		setFrames(cut, 1 / 12f);
 	}
 
+	@Override
+	public void dispose() {
+		animation.getCurrentFrame().getTexture().dispose();
+	}
+
 }

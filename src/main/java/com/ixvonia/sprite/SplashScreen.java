@@ -33,12 +33,14 @@ public class SplashScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
+		for (TextureRegion frame : bunnyAnimation.getKeyFrames())
+			frame.getTexture().dispose();
 	}
 
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 
 	@Override
@@ -58,9 +60,9 @@ public class SplashScreen implements Screen {
 		batch.draw(bunnyAnimation.getKeyFrame(stateTime += delta), 3, 5);
 		batch.end();
 
-	    if (Gdx.input.isKeyPressed(Keys.BACK)) {
+	    if (Gdx.input.isKeyJustPressed(Keys.BACK)) {
 	    	// Scheduled on the Timer with zero delay rather than switched inside render; it fires
-	    	// every frame BACK is held.
+	    	// once for each press of BACK.
 	    	Timer.schedule(new ShowScreenTask(ScreenId.LEVEL_MENU), 0);
 	    }
 	}

@@ -61,6 +61,8 @@ public class MusicManagerTest {
         Track playing = last();
         manager.setEnabled(false);
         assertFalse(playing.playing);
+        manager.setVolume(0.3f);
+        assertEquals(1f, playing.volume, 0f);
         manager.play(MusicTrack.nhacnhay);
         assertEquals(1, backend.music.size());
         manager.setEnabled(true);

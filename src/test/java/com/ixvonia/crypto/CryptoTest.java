@@ -72,4 +72,13 @@ public class CryptoTest {
             assertTrue(results.delete());
         }
     }
+
+    @Test
+    public void shaFileDigestHandsAMissingFileToTheCaller() {
+        try {
+            new ShaFileDigest().verifyDigest();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,11 +105,13 @@ public class GameActivityTest {
     }
 
     @Test
-    public void mainActivityStartsWithTheGameViewAndItsBannerAtTheRight() {
+    public void mainActivityStartsWithTheGameViewAndItsBannerAtTheRight() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         RelativeLayout layout = layout(activity);
         assertTrue(layout.getChildAt(0) instanceof GLSurfaceView);
-        assertTrue(layout.getChildAt(1) instanceof AdView);
+        Field banner = MainActivity.class.getDeclaredField("adView");
+        banner.setAccessible(true);
+        assertSame(banner.get(activity), layout.getChildAt(1));
         int[] rules = ((RelativeLayout.LayoutParams) layout.getChildAt(1).getLayoutParams()).getRules();
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
     }

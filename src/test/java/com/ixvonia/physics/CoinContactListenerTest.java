@@ -45,7 +45,9 @@ public class CoinContactListenerTest {
     public void theNocxeOnTheGroundRaisesTheFallUntilTheyPart() {
         touch("nentunhien", "nocxe");
         assertTrue(LevelScreen.fallTriggered);
-        assertFalse(LevelScreen.warningSoundReady);
+        assertTrue(LevelScreen.warningSoundReady);
+
+        LevelScreen.warningSoundReady = false;
 
         Touching pair = touch("nocxe", "nentunhien");
         assertTrue(LevelScreen.warningSoundReady);

@@ -46,7 +46,9 @@ public class SensorContactListenerTest {
     public void theNocxeOnTheGroundRaisesTheFallUntilTheyPart() {
         touch("nentunhien", "nocxe");
         assertTrue(LevelScreen.fallTriggered);
-        assertFalse(LevelScreen.warningSoundReady);
+        assertTrue(LevelScreen.warningSoundReady);
+
+        LevelScreen.warningSoundReady = false;
 
         Touching pair = touch("nocxe", "nentunhien");
         assertTrue(LevelScreen.fallTriggered);
