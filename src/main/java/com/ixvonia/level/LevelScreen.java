@@ -293,10 +293,10 @@ public class LevelScreen extends  InputAdapter implements Screen {
         FixtureDef fixtureDef = new FixtureDef();
 
         for (MapObject object : layer.getObjects()) {
-            ChainShape shape = new ChainShape();
             bodyDef.type = BodyDef.BodyType.StaticBody;
 
             if (object instanceof PolylineMapObject) {
+                ChainShape shape = new ChainShape();
                 Polyline polyline = ((PolylineMapObject) object).getPolyline();
                 // The position and the points are scaled by the same 0.01, so the transformed
                 // vertices are world coordinates. A local point (300,50) with an offset of
@@ -358,6 +358,9 @@ public class LevelScreen extends  InputAdapter implements Screen {
         butfly2Texture.dispose();
         skin.dispose();
         batch.dispose();
+        pickupBatch.dispose();
+        sauSprite.getTexture().dispose();
+        tochimcoSprite.getTexture().dispose();
         // These textures belong to static BikeController sprites, and the next level's
         // BikeController has to load them again.
         com.ixvonia.sprite.BikeController.riderSprite.getTexture().dispose();
@@ -489,6 +492,9 @@ public class LevelScreen extends  InputAdapter implements Screen {
         warningSoundReady = true;
         fallTriggered = false;
         cameraLocked = false;
+        victorySoundPending = true;
+        completeTimer = 0f;
+        restartPending = false;
      dispose();
     }
 
@@ -600,10 +606,11 @@ public class LevelScreen extends  InputAdapter implements Screen {
         pickupBatch.end();
 
         if (!cameraLocked) {
-            if (player.getFrameBody().getPosition().x < -3) {
+            if (player.getFrameBody().getPosition().x < -3 && !restartPending) {
                 // Leaving past x = -3 restarts the level. The switch is scheduled with Timer
                 // rather than made directly, so it happens outside the current render call; this
-                // matters because setScreen disposes this screen.
+                // matters because setScreen disposes this screen. It is scheduled once.
+                restartPending = true;
                 Timer.schedule(new Task(){
                     @Override
                     public void run() {

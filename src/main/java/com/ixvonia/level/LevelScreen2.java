@@ -300,11 +300,10 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		BodyDef bdef = new BodyDef();
 		FixtureDef fdef = new FixtureDef();
 		for (MapObject object : layer.getObjects()) {
-			// A new ChainShape is made for every object but only used for polylines.
-			ChainShape shape = new ChainShape();
 			bdef.type = BodyType.StaticBody;
 			// khởi tạo vật dạng chuỗi
 			if (object instanceof PolylineMapObject) {
+				ChainShape shape = new ChainShape();
 				Polyline polyline = ((PolylineMapObject) object).getPolyline();
 				polyline.setPosition(polyline.getX() * .01f,
 						polyline.getY() * .01f);
@@ -372,6 +371,9 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		handletex.dispose();
 		skin.dispose();
 		batch.dispose();
+		itemBatch.dispose();
+		coinSprite.getTexture().dispose();
+		goalSprite.getTexture().dispose();
 		// Rider textures are static on BikeController and are freed here even though this class
 		// did not load them.
 		BikeController.riderSprite.getTexture().dispose();
@@ -493,6 +495,10 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		resetReady = true; // ran ngay từ đầu sẵn sàng reset
 		falling = false; // đặt lại cờ rơi
 		cameraFrozen = false; // camera vẫn có thể dịch chuyển
+		sfxPending = true;
+		fallTimer = 0;
+		sinkTimer = 0;
+		finishTimer = 0;
 		// The screen frees its own resources on hide, so it cannot be shown again without show
 		// rebuilding everything.
 		dispose(); // giải phóng

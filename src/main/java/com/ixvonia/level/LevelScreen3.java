@@ -390,12 +390,10 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
         for (MapObject object : terrainLayer.getObjects()) {
 
-            // A ChainShape is made for every object but disposed only in the polyline branch.
-            ChainShape chainShape = new ChainShape();
-
             bodyDef.type = BodyDef.BodyType.StaticBody;
 
             if (object instanceof PolylineMapObject) {
+                ChainShape chainShape = new ChainShape();
                 Polyline polyline = ((PolylineMapObject) object).getPolyline();
                 // Position and scale are changed on the map object's own Polyline, so calling this
                 // a second time on the same map would scale it again.
@@ -585,6 +583,9 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         butfly2Texture.dispose();
         skin.dispose();
         batch.dispose();
+        uiBatch.dispose();
+        coinSprite.getTexture().dispose();
+        hazardSprite.getTexture().dispose();
         BikeController.riderSprite.getTexture().dispose();
         BikeController.leftRiderSprite.getTexture().dispose();
         musicPlayer.dispose();
@@ -764,12 +765,16 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-        // Resets the intro and checkpoint flags for the next show(). The timers and
-        // endSoundPending are cleared only when the level finishes.
+        // Resets the intro and checkpoint flags, the fall and end timers and endSoundPending for
+        // the next show().
         notifyListener(false);
         introSoundPending = true;
         fallStarted = false;
         checkpointReached = false;
+        fallTriggerTimer = 0f;
+        fallTimer = 0f;
+        endSoundPending = true;
+        endTimer = 0f;
         dispose();
     }
 

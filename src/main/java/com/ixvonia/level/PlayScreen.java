@@ -109,6 +109,11 @@ public class PlayScreen extends InputAdapter implements Screen {
      */
     public final float scaleFactor = 100.0f;
     float delayBase = 1.0f;
+    private boolean boundsTaskPending;
+    private Texture coinTexture;
+    private Texture backgroundTexture;
+    private Texture jumpButtonTexture;
+    private Texture backButtonTexture;
 
     public PlayScreen() {
         this.zoomFactor = 1.5625f;
@@ -123,7 +128,8 @@ public class PlayScreen extends InputAdapter implements Screen {
 
     public void createCoins() {
         coinBodies = new Array();
-        Sprite sprite = new Sprite(new TextureRegion(new Texture("coin/coin.png"), 16, 16));
+        coinTexture = new Texture("coin/coin.png");
+        Sprite sprite = new Sprite(new TextureRegion(coinTexture, 16, 16));
         // The map must have a "coin" layer, or the loop below fails on null.
         MapLayer layer = map.getLayers().get("coin");
         BodyDef bodyDef = new BodyDef();
@@ -180,10 +186,9 @@ public class PlayScreen extends InputAdapter implements Screen {
         BodyDef bodyDef = new BodyDef();
         FixtureDef fixtureDef = new FixtureDef();
         for (MapObject object : rockLayer.getObjects()) {
-            // A chain shape is made for every object but freed only in the polyline branch.
-            ChainShape chainShape = new ChainShape();
             bodyDef.type = BodyDef.BodyType.StaticBody;
             if (object instanceof PolylineMapObject) {
+                ChainShape chainShape = new ChainShape();
                 Polyline polyline = ((PolylineMapObject) object).getPolyline();
                 // The position and scale are set so getTransformedVertices yields world units.
                 polyline.setPosition(polyline.getX() * 0.01f, polyline.getY() * 0.01f);
@@ -271,6 +276,12 @@ public class PlayScreen extends InputAdapter implements Screen {
         backgroundStage.dispose();
         hudStage.dispose();
         audio.dispose();
+        coinTexture.dispose();
+        backgroundTexture.dispose();
+        jumpButtonTexture.dispose();
+        backButtonTexture.dispose();
+        BikeController.riderSprite.getTexture().dispose();
+        BikeController.leftRiderSprite.getTexture().dispose();
         System.gc();
     }
 
@@ -282,6 +293,11 @@ public class PlayScreen extends InputAdapter implements Screen {
         levelStarted = false;
         cameraFrozen = false;
         introSoundPending = true;
+        finishSoundPending = true;
+        elapsedTime = 0f;
+        fallTime = 0f;
+        endTime = 0f;
+        boundsTaskPending = false;
     }
 
     @Override
@@ -350,9 +366,9 @@ public class PlayScreen extends InputAdapter implements Screen {
             }
         }
         batch.end();
-        if (this.player.getFrameBody().getPosition().x < 0.0f) {
-            // This schedules a new task on every frame while x < 0, so several transitions may
-            // queue up.
+        if (this.player.getFrameBody().getPosition().x < 0.0f && !boundsTaskPending) {
+            // Scheduled once, so a single transition follows however long x stays below 0.
+            boundsTaskPending = true;
             Timer.schedule(new PlayScreenDelayTask(this), delayBase - 0.5f);
         }
         // Assumes at least one checkpoint; first() fails on an empty array.
@@ -420,7 +436,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 }
             }
         }
-        if (Gdx.input.isKeyPressed(Keys.BACK)) {
+        if (Gdx.input.isKeyJustPressed(Keys.BACK)) {
             Timer.schedule(new ShowScreenTask(ScreenId.LEVEL_MENU), 0f);
         }
     }
@@ -474,10 +490,12 @@ public class PlayScreen extends InputAdapter implements Screen {
         Gdx.input.setInputProcessor(new InputMultiplexer(controlStage, new GameInputProcessor(this), player));
         backgroundStage = new Stage();
         hudStage = new Stage();
-        backgroundImage = new Image(new Texture("logo/hinhnen.png"));
+        backgroundTexture = new Texture("logo/hinhnen.png");
+        backgroundImage = new Image(backgroundTexture);
         backgroundImage.setSize(controlStage.getWidth(), controlStage.getHeight());
         backgroundStage.addActor(backgroundImage);
-        jumpButtonImage = new Image(new Texture("dieukhien/nutdi.png"));
+        jumpButtonTexture = new Texture("dieukhien/nutdi.png");
+        jumpButtonImage = new Image(jumpButtonTexture);
         jumpButtonImage.setSize(80.0f, 40.0f);
         jumpButtonImage.setPosition(80.0f, 5.0f);
         jumpButtonImage.setOrigin(12.0f, 30.0f);
@@ -485,7 +503,8 @@ public class PlayScreen extends InputAdapter implements Screen {
         // Catching back keeps the platform from closing the app, so render() handles BACK.
         Gdx.input.setCatchBackKey(true);
         jumpButtonImage.addListener(new ForwardKeyListener(this));
-        backButtonImage = new Image(new Texture("dieukhien/nutback.png"));
+        backButtonTexture = new Texture("dieukhien/nutback.png");
+        backButtonImage = new Image(backButtonTexture);
         backButtonImage.setSize(80.0f, 40.0f);
         backButtonImage.setPosition(5.0f, 5.0f);
         backButtonImage.setOrigin(12.0f, 30.0f);

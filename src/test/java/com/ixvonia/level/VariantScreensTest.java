@@ -8,6 +8,9 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -58,12 +61,23 @@ public class VariantScreensTest {
         game.until(() -> game.screen() != screen, 700);
     }
 
-    /** Drives, then brakes hard, which tips the bike onto its nocxe. */
-    private void crash() throws InterruptedException {
+    /** Drives, then brakes hard, which tips the bike onto its nocxe; tells how many frames the fall took. */
+    private int crash() throws InterruptedException {
         game.processor.keyDown(Keys.W);
         game.frames(40);
         game.processor.keyUp(Keys.W);
-        keyUntilTheScreenEnds(Keys.Q);
+        game.processor.keyDown(Keys.Q);
+        game.until(() -> LevelScreen.fallTriggered || game.screen() != screen, 700);
+        return game.until(() -> game.screen() != screen, 700);
+    }
+
+    /** Crashes, then crashes again on a new screen and tells how many frames that fall took: seconds, as the first. */
+    private int crashAgain(Screen variant) throws InterruptedException {
+        crash();
+        assertTrue(game.screen() instanceof GameOverScreen2);
+        game.drain();
+        open(1, variant);
+        return crash();
     }
 
     @Test
@@ -77,7 +91,7 @@ public class VariantScreensTest {
     @Test
     public void levelScreen2CrashesOntoItsNocxe() throws InterruptedException {
         open(1, new LevelScreen2(Headless.host));
-        crash();
+        assertTrue(crashAgain(new LevelScreen2(Headless.host)) > 100);
         assertTrue(game.screen() instanceof GameOverScreen2);
     }
 
@@ -120,7 +134,7 @@ public class VariantScreensTest {
     @Test
     public void levelScreen3CrashesOntoItsNocxe() throws InterruptedException {
         open(1, new LevelScreen3(Headless.host));
-        crash();
+        assertTrue(crashAgain(new LevelScreen3(Headless.host)) > 100);
         assertTrue(game.screen() instanceof GameOverScreen2);
     }
 
@@ -168,13 +182,33 @@ public class VariantScreensTest {
     @Test
     public void playScreenCrashesOntoItsNocxeOrBackingPastZero() throws InterruptedException {
         open(1, new PlayScreen());
-        crash();
-        assertTrue(game.screen() instanceof GameOverScreen2);
+        assertTrue(crashAgain(new PlayScreen()) > 100);
+        game.until(() -> game.screen() instanceof GameOverScreen2, 5);
         game.drain();
 
         open(2, new PlayScreen());
         holdUntilTheScreenEnds(((PlayScreen) screen).backButtonImage);
         game.until(() -> game.screen() instanceof GameOverScreen2, 50);
+        // one crash screen however long the bike stayed past zero, so Play Again holds
+        game.tap(game.find(Headless.listening(PlayAgainListener.class)));
+        game.drain();
+        assertTrue(game.screen() instanceof LevelScreen);
+    }
+
+    @Test
+    public void theVariantsReleaseTheirTexturesAndBatchesWhenLeft() {
+        Screen blank = new ScreenAdapter();
+        game.show(blank);
+        int textures = Texture.getNumManagedTextures();
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        for (Screen variant : new Screen[] {new LevelScreen2(Headless.host), new LevelScreen3(Headless.host), new PlayScreen()}) {
+            open(1, variant);
+            game.show(blank);
+            // at most the bike's frame and wheel textures stay, which BikeController loads and no screen frees
+            assertTrue(Texture.getNumManagedTextures() <= textures + 2);
+            assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+            textures = Texture.getNumManagedTextures();
+        }
     }
 
     @Test
