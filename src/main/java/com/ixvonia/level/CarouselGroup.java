@@ -181,13 +181,12 @@ public class CarouselGroup extends Group {
     public void scrollToIndex(int index) {
         // Out-of-range indexes are ignored.
         if (index < 0 || index >= pageCount()) return;
-        float prevTargetScroll = targetScroll;
         settled = false;
         if (listener != null) listener.onScrollStart();
 
         targetScroll = index * pageWidth;
 
-        if (targetScroll > prevTargetScroll) scrollDirection = 1;
+        if (targetScroll > scrollX) scrollDirection = 1;
         else scrollDirection = -1;
     }
 

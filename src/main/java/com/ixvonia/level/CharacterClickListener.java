@@ -25,6 +25,8 @@ class CharacterClickListener extends ClickListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The super call keeps ClickListener's pressed state consistent before the screen changes.
         super.touchUp(event, x, y, pointer, button);
-        ((Game) Gdx.app.getApplicationListener()).setScreen(new SplashScreen(menu.host));
+        // A release away from the character cancels the tap.
+        if (isOver(event.getListenerActor(), x, y))
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new SplashScreen(menu.host));
     }
 }

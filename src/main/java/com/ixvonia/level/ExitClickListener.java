@@ -24,8 +24,11 @@ class ExitClickListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        // Turns music on through the host before leaving, whatever the toggle on this screen was.
-        menu.host.setSoundEnabled(true);
-        ((Game) Gdx.app.getApplicationListener()).setScreen(new SplashScreen(menu.host));
+        // A release away from the button cancels the tap. Otherwise this turns music on through
+        // the host before leaving, whatever the toggle on this screen was.
+        if (isOver(event.getListenerActor(), x, y)) {
+            menu.host.setSoundEnabled(true);
+            ((Game) Gdx.app.getApplicationListener()).setScreen(new SplashScreen(menu.host));
+        }
     }
 }

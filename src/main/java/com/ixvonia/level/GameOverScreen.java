@@ -29,7 +29,7 @@ public class GameOverScreen implements Screen {
     private Skin skin;
     private Stage stage;
     Texture backgroundTexture;
-    private Texture failedTexture, starTexture;
+    private Texture failedTexture, starTexture, starOutlineTexture;
     private Image failedImage, star1, star2, star3, star4;
     private Stage star1Stage, star2Stage, star3Stage, star4Stage;
     /**
@@ -69,8 +69,9 @@ public class GameOverScreen implements Screen {
         star3Stage = new Stage();
         star4Stage = new Stage();
 
-        // From here the field holds the filled star texture, and that is the one dispose()
-        // releases.
+        // From here the field holds the filled star texture; the outline one moves to
+        // starOutlineTexture, and dispose() releases both.
+        starOutlineTexture = starTexture;
         starTexture = new Texture(Gdx.files.internal("dieukhien/star.png"));
         star1 = new Image(starTexture);
         // Side length is stage height / 5.5; for example, a stage 1080 tall gives about 196 px.
@@ -132,6 +133,7 @@ public class GameOverScreen implements Screen {
         levelTexture.dispose();
         failedTexture.dispose();
         starTexture.dispose();
+        starOutlineTexture.dispose();
         audio.dispose();
         stage.dispose();
         star1Stage.dispose();

@@ -98,9 +98,8 @@ public class GameOverScreen2 implements Screen {
         levelImage.setPosition(0, 0);
         levelImage.addListener(new LevelMenuImageListener(this));
 
-        // Color components are meant to be 0..1, so these channel values above 1 end up clamped
-        // when drawn.
-        window.setColor(182, 129, 179, 0.5f);
+        // Color components are 0..1, so the channels, given out of 255, are scaled down.
+        window.setColor(182 / 255f, 129 / 255f, 179 / 255f, 0.5f);
         window.setHeight(stage.getHeight() * 0.95f);
         window.setWidth(stage.getWidth() * 0.95f);
 

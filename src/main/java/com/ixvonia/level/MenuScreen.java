@@ -47,7 +47,8 @@ public class MenuScreen implements Screen  {
     }
     /**
      * Sizes from uiStage, so show() must have created both stages first. Each call loads a new
-     * Texture into characterTexture, and dispose() releases only the latest one.
+     * Texture into characterTexture; render() releases the previous one before it respawns, and
+     * dispose() the latest.
      */
     public void spawnCharacter(){
         characterTexture = new Texture("nhanvat/nhanvat.png");
@@ -160,6 +161,7 @@ public class MenuScreen implements Screen  {
             if (cycleTimer >= 8.1f) {
                 idleTimer = 0;
                 cycleTimer =0;
+                characterTexture.dispose();
                 spawnCharacter();
             }
         }

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.ixvonia.core.MainGame;
 
 /**
- * Unlike the other listeners, this switches screens directly inside touchDown, so the old screen
- * is hidden and disposed while its stage is still handling this event.
+ * Defers the replay to the next frame through postRunnable, as the level menu button does, so
+ * the old screen is not disposed while its stage is still handling this event.
  */
 class PlayAgainListener extends ClickListener {
     final GameOverScreen2 screen;
@@ -19,8 +19,13 @@ class PlayAgainListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScreen(screen.callback));
-        MainGame.mode = 0;
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScreen(screen.callback));
+                MainGame.mode = 0;
+            }
+        });
         return true;
     }
 }

@@ -51,7 +51,7 @@ public class ResultScreen  implements Screen {
 	private Skin skin ;
 	private Texture butlevelTexture,replayTexture,finishTexture;
 	private Image finishImage ;
-	private  Texture starTexture;
+	private  Texture starTexture, starOutlineTexture;
 	private Image firstStar,secondStar,thirdStar,fourthStar;
 	
 
@@ -62,7 +62,8 @@ public class ResultScreen  implements Screen {
 		thirdStarStage = new Stage();
 		fourthStarStage = new Stage();
 
-		// This replaces the outline texture field, so dispose() frees only the filled texture.
+		// The outline texture moves to starOutlineTexture, so dispose() frees both.
+		starOutlineTexture = starTexture;
 		starTexture = new Texture("dieukhien/star.png");
 		firstStar = new Image(starTexture);
 		firstStar.setSize(stage.getHeight()/5.5f,stage.getHeight()/5.5f);
@@ -125,6 +126,7 @@ public class ResultScreen  implements Screen {
 		butlevelTexture.dispose();
 		finishTexture.dispose();
 		starTexture.dispose();
+		starOutlineTexture.dispose();
 		musicManager.dispose();
 		
 

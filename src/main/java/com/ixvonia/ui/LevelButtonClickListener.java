@@ -44,7 +44,8 @@ class LevelButtonClickListener extends ClickListener {
                 && (button.listener != null)) {
             button.listener.onLevelSelected(button.level);
         }
-        // The scale is not reset on release, so the image may stay at 1.1 after the touch ends.
+        // Releasing ends the press, so the image goes back to its normal size.
+        button.image.setScale(1.0f);
         super.touchUp(event, x, y, pointer, buttom);
     }
 }

@@ -43,7 +43,8 @@ class LoggingLevelButtonClickListener extends ClickListener {
                 && (button.listener != null)) {
             button.listener.onLevelSelected(button.level);
         }
-        // The scale is left unchanged here, so the image can stay enlarged after release.
+        // Releasing ends the press, so the image goes back to its normal size.
+        button.image.setScale(1.0f);
         super.touchUp(event, x, y, pointer, buttom);
     }
 }

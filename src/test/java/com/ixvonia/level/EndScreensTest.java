@@ -12,7 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.ixvonia.Headless;
 import com.ixvonia.MainActivity.SoundEffects;
@@ -55,6 +57,16 @@ public class EndScreensTest {
             assertEquals(3, stars(screen.get(), 499));
             assertEquals(4, stars(screen.get(), 500));
         }
+    }
+
+    @Test
+    public void theGameOverScreenReleasesBothStarTexturesWhenLeft() {
+        Screen blank = new ScreenAdapter();
+        game.show(blank);
+        int textures = Texture.getNumManagedTextures();
+        game.show(new GameOverScreen(Headless.host));
+        game.show(blank);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test

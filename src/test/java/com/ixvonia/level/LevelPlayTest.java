@@ -179,6 +179,7 @@ public class LevelPlayTest {
         game.frames(2);
 
         game.tap(textButton("Play Again"));
+        game.frames(1);
         assertTrue(game.screen() instanceof LevelScreen);
         level = (LevelScreen) game.screen();
         game.frames(30);

@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.SnapshotArray;
@@ -40,6 +41,16 @@ public class MenuFlowTest {
         game.until(() -> game.screen() instanceof MenuScreen, 30);
         game.frames(1);
         assertEquals("music/levelcleared.mp3", game.playing().path);
+    }
+
+    @Test
+    public void theCharacterComesBackEvery8SecondsWithoutPilingUpTextures() throws InterruptedException {
+        MenuScreen menu = menu();
+        Actor first = menu.characterImage;
+        int textures = Texture.getNumManagedTextures();
+        game.frames(500);
+        assertTrue(menu.characterImage != first);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test

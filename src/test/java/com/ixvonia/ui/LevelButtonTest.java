@@ -55,7 +55,7 @@ public class LevelButtonTest {
         assertEquals(List.of(), selected);
         touch(button, 10, 70);
         assertEquals(List.of(5), selected);
-        assertEquals(1.1f, button.image.getScaleX(), 0f);
+        assertEquals(1f, button.image.getScaleX(), 0f);
     }
 
     @Test
@@ -78,5 +78,6 @@ public class LevelButtonTest {
         assertEquals(List.of(), selected);
         touch(button, 40, 79);
         assertEquals(List.of(9), selected);
+        assertEquals(1f, button.image.getScaleX(), 0f);
     }
 }
