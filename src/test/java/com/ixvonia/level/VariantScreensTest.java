@@ -71,7 +71,7 @@ public class VariantScreensTest {
         return game.until(() -> game.screen() != screen, 700);
     }
 
-    /** Crashes, then crashes again on a new screen and tells how many frames that fall took: seconds, as the first. */
+    /** Crashes, then crashes again on a new screen of the same kind; tells how many frames the second fall took. */
     private int crashAgain(Screen variant) throws InterruptedException {
         crash();
         assertTrue(game.screen() instanceof GameOverScreen2);
