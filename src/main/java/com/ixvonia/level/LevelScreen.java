@@ -879,7 +879,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
         Gdx.input.setInputProcessor(new InputMultiplexer(controlStage, new MapInputAdapter(this), player));
         Gdx.input.setCatchBackKey(true);
         // Each button forwards touches to this screen through its listener.
-        rightButton.addListener(new KeyCode51ClickListener(this));
+        rightButton.addListener(new KeyWClickListener(this));
         upRightButtonTexture = new Texture("dieukhien/len.png");
         upRightButton = new Image(upRightButtonTexture);
         upRightButton.setSize(controlStage.getHeight() / 6, controlStage.getHeight() / 6);
@@ -888,7 +888,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
         upRightButton.setOrigin(0, 0);
 
         controlStage.addActor(upRightButton);
-        upRightButton.addListener(new KeyCode46ClickListener(this));
+        upRightButton.addListener(new KeyRClickListener(this));
 
 
         upLeftButtonTexture = new Texture("dieukhien/len.png");
@@ -898,14 +898,14 @@ public class LevelScreen extends  InputAdapter implements Screen {
         upLeftButton.setOrigin(0, 0);
 
         controlStage.addActor(upLeftButton);
-        upLeftButton.addListener(new KeyCode33ClickListener(this));
+        upLeftButton.addListener(new KeyEClickListener(this));
         leftButtonTexture = new Texture("dieukhien/trai.png");
         leftButton = new Image(leftButtonTexture);
         leftButton.setSize(controlStage.getHeight() / 6, controlStage.getHeight() / 6);
         leftButton.setPosition(5, 5);
         leftButton.setOrigin(0, 0);
         controlStage.addActor(leftButton);
-        leftButton.addListener(new KeyCode45ClickListener(this));
+        leftButton.addListener(new KeyQClickListener(this));
 
         audio = new  com.ixvonia.MainActivity.MusicManager(callback);
 

@@ -893,7 +893,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		Gdx.input.setInputProcessor(new InputMultiplexer(stageUI, new GameInputAdapter(this), player));
 		// Catching the back key keeps the platform from closing the app, so render can handle it.
 		Gdx.input.setCatchBackKey(true);
-		R.addListener(new Key51Listener(this));
+		R.addListener(new KeyWListener(this));
 
 		// nut len 1
 		Utex = new Texture("dieukhien/len.png");
@@ -904,7 +904,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		U.setPosition(stageUI.getWidth() - R.getWidth(), R.getHeight() + 20);
 		U.setOrigin(0, 0);
 		stageUI.addActor(U);
-		U.addListener(new Key46Listener(this));
+		U.addListener(new KeyRListener(this));
 
 		// L
 		U1tex = new Texture("dieukhien/len.png");
@@ -913,7 +913,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		U1.setPosition(5, R.getHeight() + 20);
 		U1.setOrigin(0, 0);
 		stageUI.addActor(U1);
-		U1.addListener(new Key33Listener(this));
+		U1.addListener(new KeyEListener(this));
 
 		Ltex = new Texture("dieukhien/trai.png");
 		L = new Image(Ltex);
@@ -921,7 +921,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		L.setPosition(5, 5);
 		L.setOrigin(0, 0);
 		stageUI.addActor(L);
-		L.addListener(new Key45Listener(this));
+		L.addListener(new KeyQListener(this));
 
 		music = new MusicManager(listener);
 

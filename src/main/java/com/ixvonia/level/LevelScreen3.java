@@ -724,7 +724,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         Gdx.input.setInputProcessor(new InputMultiplexer(gameStage, new GameInputAdapter2(this), player));
         Gdx.input.setCatchBackKey(true);
 
-        rightButton.addListener(new KeyHoldListener51(this));
+        rightButton.addListener(new KeyWHoldListener(this));
 
         upRightTexture = new Texture("dieukhien/len.png");
         upRightButton = new Image(upRightTexture);
@@ -733,7 +733,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         upRightButton.setOrigin(0, 0);
 
         gameStage.addActor(upRightButton);
-        upRightButton.addListener(new KeyHoldListener46(this));
+        upRightButton.addListener(new KeyRHoldListener(this));
 
         upLeftTexture = new Texture("dieukhien/len.png");
         upLeftButton = new Image(upLeftTexture);
@@ -742,7 +742,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         upLeftButton.setOrigin(0, 0);
 
         gameStage.addActor(upLeftButton);
-        upLeftButton.addListener(new KeyHoldListener33(this));
+        upLeftButton.addListener(new KeyEHoldListener(this));
 
         leftButtonTexture = new Texture("dieukhien/trai.png");
         leftButton = new Image(leftButtonTexture);
@@ -751,7 +751,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         leftButton.setOrigin(0, 0);
 
         gameStage.addActor(leftButton);
-        leftButton.addListener(new KeyHoldListener45(this));
+        leftButton.addListener(new KeyQHoldListener(this));
 
         // Khởi tạo nhạc nền và chơi nhạc
         musicPlayer = new MusicManager(callback); // Create an instance of MusicManager

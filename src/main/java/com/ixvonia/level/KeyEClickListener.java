@@ -1,25 +1,26 @@
 package com.ixvonia.level;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class KeyCode33ClickListener extends ClickListener {
+class KeyEClickListener extends ClickListener {
 	final LevelScreen owner;
 
-	KeyCode33ClickListener(final LevelScreen owner){
+	KeyEClickListener(final LevelScreen owner){
 		this.owner = owner;
 	}
 
 	@Override 
 	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
-		// The on-screen button stands in for key code 33, so a press acts like holding that key
+		// The on-screen button stands in for the E key, so a press acts like holding that key
 		// down.
-		owner.player.keyDown(33);
+		owner.player.keyDown(Keys.E);
 		return true;
 	}
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		owner.player.keyUp(33);
+		owner.player.keyUp(Keys.E);
 		// The super call keeps ClickListener's pressed and click state correct after the key is
 		// released.
 		super.touchUp(event, x, y, pointer, button);

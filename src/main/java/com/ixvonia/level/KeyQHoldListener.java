@@ -5,13 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Holds W for the player while this actor is pressed and releases it on lift.
+ * Holds Q for the player while this actor is pressed and releases it on lift.
  */
-class KeyHoldListener51 extends ClickListener {
+class KeyQHoldListener extends ClickListener {
 
     final LevelScreen3 game;
 
-    KeyHoldListener51(LevelScreen3 game) {
+    KeyQHoldListener(LevelScreen3 game) {
         this.game = game;
     }
 
@@ -21,7 +21,7 @@ class KeyHoldListener51 extends ClickListener {
             float y,
             int pointer,
             int button) {
-        game.player.keyDown(Input.Keys.W);
+        game.player.keyDown(Input.Keys.Q);
         // Returning true makes this listener receive the matching touchUp.
         return true;
     }
@@ -32,7 +32,7 @@ class KeyHoldListener51 extends ClickListener {
             float y,
             int pointer,
             int button) {
-        game.player.keyUp(Input.Keys.W);
+        game.player.keyUp(Input.Keys.Q);
         // Keeps ClickListener's pressed state in step.
         super.touchUp(event,
                 x,

@@ -5,13 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Holds Q for the player while this actor is pressed and releases it on lift.
+ * Holds W for the player while this actor is pressed and releases it on lift.
  */
-class KeyHoldListener45 extends ClickListener {
+class KeyWHoldListener extends ClickListener {
 
     final LevelScreen3 game;
 
-    KeyHoldListener45(LevelScreen3 game) {
+    KeyWHoldListener(LevelScreen3 game) {
         this.game = game;
     }
 
@@ -21,7 +21,7 @@ class KeyHoldListener45 extends ClickListener {
             float y,
             int pointer,
             int button) {
-        game.player.keyDown(Input.Keys.Q);
+        game.player.keyDown(Input.Keys.W);
         // Returning true makes this listener receive the matching touchUp.
         return true;
     }
@@ -32,7 +32,7 @@ class KeyHoldListener45 extends ClickListener {
             float y,
             int pointer,
             int button) {
-        game.player.keyUp(Input.Keys.Q);
+        game.player.keyUp(Input.Keys.W);
         // Keeps ClickListener's pressed state in step.
         super.touchUp(event,
                 x,

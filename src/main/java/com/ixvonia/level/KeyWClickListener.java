@@ -1,27 +1,29 @@
 package com.ixvonia.level;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class KeyCode45ClickListener extends ClickListener {
+class KeyWClickListener extends ClickListener {
 	final LevelScreen owner;
 
-	KeyCode45ClickListener(final LevelScreen owner) {
+	KeyWClickListener(final LevelScreen owner){
 		this.owner = owner;
 	}
 
-	@Override
-	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		// The on-screen button stands in for key code 45, so a press acts like holding that key
+	@Override 
+	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
+		// The on-screen button stands in for the W key, so a press acts like holding that key
 		// down.
-		owner.player.keyDown(45);
+		owner.player.keyDown(Keys.W);
 		return true;
 	}
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		owner.player.keyUp(45);
+		owner.player.keyUp(Keys.W);
 		// The super call keeps ClickListener's pressed and click state correct after the key is
 		// released.
 		super.touchUp(event, x, y, pointer, button);
 	}
+	
 }

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Holds R for the player while this actor is pressed and releases it on lift.
  */
-class KeyHoldListener46 extends ClickListener {
+class KeyRHoldListener extends ClickListener {
 
     final LevelScreen3 game;
 
-    KeyHoldListener46(LevelScreen3 game) {
+    KeyRHoldListener(LevelScreen3 game) {
         this.game = game;
     }
 

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Holds E for the player while this actor is pressed and releases it on lift.
  */
-class KeyHoldListener33 extends ClickListener {
+class KeyEHoldListener extends ClickListener {
 
     final LevelScreen3 game;
 
-    KeyHoldListener33(LevelScreen3 game) {
+    KeyEHoldListener(LevelScreen3 game) {
         this.game = game;
     }
 
