@@ -77,15 +77,15 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 	public static boolean pressed2 = false; // trạng thái bấm nút
 	public static boolean unusedFlagP = false;
 	public MusicManager music; // quản lý nhạc
-	TextureRegion[] coinFrames2;
-	TextureRegion[] handleFrame2;
+	TextureRegion[] butflyFrames;
+	TextureRegion[] butfly2Frames;
 	private Box2DDebugRenderer debugRenderer; // đối tượng gỡ lỗi
 	OrthographicCamera camera; // camera
 	BikeController player; // xe
 	private SpriteBatch batch; // spriteBatch cho xe
-	Image R; // nút
+	Image rightButton; // nút
 	private Sprite playerSprite; // ảnh của xe
-	private Sprite coinSprite; // ảnh bug
+	private Sprite sauSprite; // ảnh bug
 	private Sprite goalSprite; // ảnh của cờ
 	private Array<Body> coinBodies; // các đối tượng vật lí của item
 	private OrthogonalTiledMapRenderer mapRenderer; // đối tượng vẽ map
@@ -93,31 +93,31 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 	private Skin skin; // skin cho UI
 	private float cameraX;
 	private float cameraY;
-	private AnimationPlayer coinAnimation;
-	private AnimationPlayer handleAnimation; // chuyển ảnh cho animation
+	private AnimationPlayer butflyAnimation;
+	private AnimationPlayer butfly2Animation; // chuyển ảnh cho animation
 	private SpriteBatch itemBatch; // spritebatch cho item
 
 	private int counterA=0;
 	private int counterB=0;
 
-	Image L; // nút
-	Image bg; // ảnh nền
-	Image U; // nút
-	Image U1; // nút
-	Texture Rtex; // ảnh nút
-	Texture Ltex; // ảnh nút
-	Texture bgtex; // ảnh nền
-	Texture U1tex; // ảnh nút
-	Texture Utex; // ảnh nút
-	Texture coin2tex; // ảnh bướm
-	Texture handletex; // ảnh bướm 2
+	Image leftButton; // nút
+	Image backgroundImage; // ảnh nền
+	Image upRightButton; // nút
+	Image upLeftButton; // nút
+	Texture rightButtonTexture; // ảnh nút
+	Texture leftButtonTexture; // ảnh nút
+	Texture backgroundTexture; // ảnh nền
+	Texture upLeftButtonTexture; // ảnh nút
+	Texture upRightButtonTexture; // ảnh nút
+	Texture butflyTexture; // ảnh bướm
+	Texture butfly2Texture; // ảnh bướm 2
 	Stage stageUI; // sân khấu quản lí giao diện người dùng
 	Stage bgStage;
 	Stage labelStage;
 	Body coinBody; // body của item
-	Body bugBody; // body của bug
-	Body sawBody; // body của saw
-	Body sawBody2; // body của saw
+	Body butflyCoinBody; // body của bug
+	Body sauBody; // body của sâu
+	Body sauRectangleBody; // body của sâu
 	Body terrainChainBody; // body của địa hình dạng chuỗi
 	Body terrainPolygonBody; // body của đa giác trong địa hình
 	Body goalBody; // body của đích đến
@@ -156,7 +156,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 	// tạo coin
 	public void createCoins() {
 		coinBodies = new Array<Body>(); // tạo array mới cho các item
-		coinSprite = new Sprite(new Texture("nhanvat/sau.png"));
+		sauSprite = new Sprite(new Texture("nhanvat/sau.png"));
 		MapLayer layer = map.getLayers().get("coin"); // tải tầng coin
 		// định nghĩa các vật
 		BodyDef bdef = new BodyDef();
@@ -175,7 +175,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				float cy = ellipse.y * 0.01f;
 				bdef.position.set(cx, cy);
 				// One shared sprite, so after the loop its bounds hold the last object's position.
-				coinSprite.setBounds(cx, cy, 0.16f, 0.16f);
+				sauSprite.setBounds(cx, cy, 0.16f, 0.16f);
 				CircleShape shape = new CircleShape();
 				shape.setRadius(0.08f);
 				fdef.shape = shape;
@@ -205,7 +205,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				float cx = rectangle.x * 0.01f;
 				float cy = rectangle.y * 0.01f;
 				bdef.position.set(cx, cy);
-				coinSprite.setBounds(cx, cy, 0.16f, 0.16f);
+				sauSprite.setBounds(cx, cy, 0.16f, 0.16f);
 				CircleShape shape = new CircleShape();
 				shape.setRadius(0.08f);
 				fdef.shape = shape;
@@ -219,19 +219,19 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				// với
 				// nó
 
-				bugBody = world.createBody(bdef);
+				butflyCoinBody = world.createBody(bdef);
 				// This tag selects the second animation in render; it must stay identical to the
 				// literal compared there.
-				bugBody.createFixture(fdef).setUserData("butfly"); // tạo con bẹ
+				butflyCoinBody.createFixture(fdef).setUserData("butfly"); // tạo con bẹ
 				shape.dispose();
-				coinBodies.add(bugBody); // thêm vào array map
+				coinBodies.add(butflyCoinBody); // thêm vào array map
 			}
 		}
 	}
 
 	// tạo các khối địa hình để né trong map ( saw)
-	public void createHazards() {
-		// Hazards reuse coinBodies, so createCoins must have run first or this list is still null.
+	public void createSau() {
+		// Sau bodies reuse coinBodies, so createCoins must have run first or this list is still null.
 		MapLayer layer = map.getLayers().get("sau"); // tải các saw
 		// tạo các vật và thuộc tính của chúng
 		BodyDef bdef = new BodyDef();
@@ -244,7 +244,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				float cx = ellipse.x * 0.01f;
 				float cy = ellipse.y * 0.01f;
 				bdef.position.set(cx, cy);
-				coinSprite.setBounds(cx, cy, 0.16f, 0.16f);
+				sauSprite.setBounds(cx, cy, 0.16f, 0.16f);
 				CircleShape shape = new CircleShape();
 				shape.setRadius(0.08f);
 				fdef.shape = shape;
@@ -252,13 +252,13 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				fdef.filter.categoryBits = 128;
 				fdef.filter.maskBits = 336;
 
-				sawBody = world.createBody(bdef);
-				sawBody.createFixture(fdef).setUserData("sau"); // gán dữ liệu
+				sauBody = world.createBody(bdef);
+				sauBody.createFixture(fdef).setUserData("sau"); // gán dữ liệu
 				// A Sprite as body user data makes render draw it centred on the body. These
-				// bodies share coinSprite, so one image is drawn at each of them.
-				sawBody.setUserData(coinSprite);
+				// bodies share sauSprite, so one image is drawn at each of them.
+				sauBody.setUserData(sauSprite);
 				shape.dispose();
-				coinBodies.add(sawBody);
+				coinBodies.add(sauBody);
 			}
 			// tạo saw dạng vuông và khai báo thuộc tính của nó
 			if (object instanceof RectangleMapObject) {
@@ -268,7 +268,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				float cx = rectangle.x * 0.01f;
 				float cy = rectangle.y * 0.01f;
 				bdef.position.set(cx, cy);
-				coinSprite.setBounds(cx, cy, 0.16f, 0.16f);
+				sauSprite.setBounds(cx, cy, 0.16f, 0.16f);
 				CircleShape shape = new CircleShape();
 				shape.setRadius(0.08f);
 				fdef.shape = shape;
@@ -276,15 +276,15 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				fdef.filter.categoryBits = 128;
 				fdef.filter.maskBits = 336;
 
-				sawBody2 = world.createBody(bdef);
-				sawBody2.createFixture(fdef).setUserData("sau"); // gán dữ liệu
-				sawBody2.setUserData(coinSprite);
+				sauRectangleBody = world.createBody(bdef);
+				sauRectangleBody.createFixture(fdef).setUserData("sau"); // gán dữ liệu
+				sauRectangleBody.setUserData(sauSprite);
 				shape.dispose();
-				coinBodies.add(sawBody2);
+				coinBodies.add(sauRectangleBody);
 			}
 		}
-		// Progress counts every body in coinBodies, which holds coins, bugs and saws, at 10 each.
-		// For example, 3 coins and 1 saw give 40. The short cast wraps above 32767.
+		// Progress counts every body in coinBodies, which holds coins, butterflies and sau, at 10 each.
+		// For example, 3 coins and 1 sau give 40. The short cast wraps above 32767.
 		MainGame.progress = (short) (coinBodies.size * 10);
 	}
 
@@ -362,17 +362,17 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 	public void dispose() {
 		// hide calls this, so every field disposed here must have been created by show before the
 		// screen is hidden.
-		Utex.dispose();
-		bgtex.dispose();
-		Rtex.dispose();
-		Ltex.dispose();
-		U1tex.dispose();
-		coin2tex.dispose();
-		handletex.dispose();
+		upRightButtonTexture.dispose();
+		backgroundTexture.dispose();
+		rightButtonTexture.dispose();
+		leftButtonTexture.dispose();
+		upLeftButtonTexture.dispose();
+		butflyTexture.dispose();
+		butfly2Texture.dispose();
 		skin.dispose();
 		batch.dispose();
 		itemBatch.dispose();
-		coinSprite.getTexture().dispose();
+		sauSprite.getTexture().dispose();
 		goalSprite.getTexture().dispose();
 		// Rider textures are static on BikeController and are freed here even though this class
 		// did not load them.
@@ -590,8 +590,8 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		}
 		batch.end();
 		// cập nhật animation
-		coinAnimation.update(delta);
-		handleAnimation.update(delta);
+		butflyAnimation.update(delta);
+		butfly2Animation.update(delta);
 
 		itemBatch.setProjectionMatrix(camera.combined);
 		itemBatch.begin();
@@ -601,13 +601,13 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 			// The tags are compared by reference. This works because they are set from the same
 			// string literals in createCoins.
 			if (body.getFixtureList().first().getUserData() == "coin") {
-				itemBatch.draw(coinAnimation.getCurrentFrame(),
+				itemBatch.draw(butflyAnimation.getCurrentFrame(),
 						body.getPosition().x - 0.15f,
 						body.getPosition().y - 0.15f, 0.3f,
 						0.3f);
 			}
 			if (body.getFixtureList().first().getUserData() == "butfly") {
-				itemBatch.draw(handleAnimation.getCurrentFrame(),
+				itemBatch.draw(butfly2Animation.getCurrentFrame(),
 						body.getPosition().x - 0.15f,
 						body.getPosition().y - 0.15f, 0.3f,
 						0.3f);
@@ -850,22 +850,22 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 
 		camera = new OrthographicCamera();
 
-		coin2tex = new Texture("nhanvat/butfly.png");
+		butflyTexture = new Texture("nhanvat/butfly.png");
 		// Only the first row of 70 × 70 px cells becomes animation frames.
-		coinFrames2 = TextureRegion.split(coin2tex,
+		butflyFrames = TextureRegion.split(butflyTexture,
 				70, 70)[0];
-		coinAnimation = new AnimationPlayer(coinFrames2);
+		butflyAnimation = new AnimationPlayer(butflyFrames);
 
-		handletex = new Texture("nhanvat/butfly2.png");
-		handleFrame2 = TextureRegion.split(handletex,
+		butfly2Texture = new Texture("nhanvat/butfly2.png");
+		butfly2Frames = TextureRegion.split(butfly2Texture,
 				70, 70)[0];
-		handleAnimation = new AnimationPlayer(handleFrame2);
+		butfly2Animation = new AnimationPlayer(butfly2Frames);
 
-		// Terrain must come first, and createCoins before createHazards, because createCoins
-		// creates the coinBodies list that hazards add to.
+		// Terrain must come first, and createCoins before createSau, because createCoins
+		// creates the coinBodies list that sau bodies add to.
 		createTerrain();
 		createCoins();
-		createHazards();
+		createSau();
 		createCheckpoints();
 		createGoals();
 
@@ -878,50 +878,50 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 		bgStage = new Stage();
 		labelStage = new Stage();
 		// anh nen
-		bgtex = new Texture("logo/hinhnen.png");
-		bg = new Image(bgtex);
-		bg.setSize(stageUI.getWidth(), stageUI.getHeight());
-		bgStage.addActor(bg);
+		backgroundTexture = new Texture("logo/hinhnen.png");
+		backgroundImage = new Image(backgroundTexture);
+		backgroundImage.setSize(stageUI.getWidth(), stageUI.getHeight());
+		bgStage.addActor(backgroundImage);
 		// nut phai
-		Rtex = new Texture("dieukhien/phai.png");
-		R = new Image(Rtex);
-		R.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
-		R.setPosition(stageUI.getWidth() - R.getWidth() - 5, 5);
-		R.setOrigin(0, 0);
-		stageUI.addActor(R);
+		rightButtonTexture = new Texture("dieukhien/phai.png");
+		rightButton = new Image(rightButtonTexture);
+		rightButton.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
+		rightButton.setPosition(stageUI.getWidth() - rightButton.getWidth() - 5, 5);
+		rightButton.setOrigin(0, 0);
+		stageUI.addActor(rightButton);
 		// The buttons go first; keys and the wheel go on to the adapter and the bike.
 		Gdx.input.setInputProcessor(new InputMultiplexer(stageUI, new GameInputAdapter(this), player));
 		// Catching the back key keeps the platform from closing the app, so render can handle it.
 		Gdx.input.setCatchBackKey(true);
-		R.addListener(new KeyWListener(this));
+		rightButton.addListener(new KeyWListener(this));
 
 		// nut len 1
-		Utex = new Texture("dieukhien/len.png");
-		U = new Image(Utex);
-		U.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
-		// The up button is placed above the right button, using R's size, so R must be sized
-		// first.
-		U.setPosition(stageUI.getWidth() - R.getWidth(), R.getHeight() + 20);
-		U.setOrigin(0, 0);
-		stageUI.addActor(U);
-		U.addListener(new KeyRListener(this));
+		upRightButtonTexture = new Texture("dieukhien/len.png");
+		upRightButton = new Image(upRightButtonTexture);
+		upRightButton.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
+		// The up button is placed above the right button, using its size, so rightButton must be
+		// sized first.
+		upRightButton.setPosition(stageUI.getWidth() - rightButton.getWidth(), rightButton.getHeight() + 20);
+		upRightButton.setOrigin(0, 0);
+		stageUI.addActor(upRightButton);
+		upRightButton.addListener(new KeyRListener(this));
 
-		// L
-		U1tex = new Texture("dieukhien/len.png");
-		U1 = new Image(U1tex);
-		U1.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
-		U1.setPosition(5, R.getHeight() + 20);
-		U1.setOrigin(0, 0);
-		stageUI.addActor(U1);
-		U1.addListener(new KeyEListener(this));
+		// nut len 2
+		upLeftButtonTexture = new Texture("dieukhien/len.png");
+		upLeftButton = new Image(upLeftButtonTexture);
+		upLeftButton.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
+		upLeftButton.setPosition(5, rightButton.getHeight() + 20);
+		upLeftButton.setOrigin(0, 0);
+		stageUI.addActor(upLeftButton);
+		upLeftButton.addListener(new KeyEListener(this));
 
-		Ltex = new Texture("dieukhien/trai.png");
-		L = new Image(Ltex);
-		L.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
-		L.setPosition(5, 5);
-		L.setOrigin(0, 0);
-		stageUI.addActor(L);
-		L.addListener(new KeyQListener(this));
+		leftButtonTexture = new Texture("dieukhien/trai.png");
+		leftButton = new Image(leftButtonTexture);
+		leftButton.setSize(stageUI.getHeight() / 6.0f, stageUI.getHeight() / 6.0f);
+		leftButton.setPosition(5, 5);
+		leftButton.setOrigin(0, 0);
+		stageUI.addActor(leftButton);
+		leftButton.addListener(new KeyQListener(this));
 
 		music = new MusicManager(listener);
 

@@ -101,14 +101,14 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
     Image rightButton;
     private Sprite playerSprite;
-    private Sprite coinSprite;
-    private Sprite hazardSprite;
+    private Sprite sauSprite;
+    private Sprite goalSprite;
 
     private Array<Body> coinBodies;
     private Array<Body> chainBodies;
     private Array<Body> polygonBodies;
     private Array<Body> checkpointBodies;
-    private Array<Body> hazardBodies;
+    private Array<Body> goalBodies;
 
     private OrthogonalTiledMapRenderer mapRenderer;
     private SensorContactListener contactListener;
@@ -117,8 +117,8 @@ public class LevelScreen3 extends InputAdapter implements Screen {
     private float savedCameraX;
     private float savedCameraY;
 
-    private AnimationPlayer coinAnimation;
     private AnimationPlayer butflyAnimation;
+    private AnimationPlayer butfly2Animation;
     private SpriteBatch uiBatch;
 
     private int extraCounter;
@@ -147,7 +147,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
     Body sauRectBody;
     Body chainBody;
     Body polygonBody;
-    Body hazardBody;
+    Body goalBody;
 
     /**
      * Fixed step of 1/48 s (0.020833334). render() calls world.step with this value, not with
@@ -203,7 +203,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
         coinBodies = new Array<Body>();
 
-        coinSprite = new Sprite(new Texture("nhanvat/sau.png"));
+        sauSprite = new Sprite(new Texture("nhanvat/sau.png"));
 
         // get returns null when the map has no "coin" layer, and the loop below would then throw.
         MapLayer coinLayer = tiledMap.getLayers().get("coin");
@@ -231,7 +231,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
                 // One sprite is shared by all coins, so only the bounds from the last object
                 // remain. Coin bodies get no Sprite user data and are drawn with the animation in
                 // render().
-                coinSprite.setBounds(posX, posY, 0.16F, 0.16F);
+                sauSprite.setBounds(posX, posY, 0.16F, 0.16F);
 
                 CircleShape circleShape = new CircleShape();
                 // Radius 0.08 m matches the 0.16 m sprite size. Every sensor built in this class
@@ -267,7 +267,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
                 bodyDef.position.set(posX, posY);
 
 
-                coinSprite.setBounds(posX, posY, 0.16F, 0.16F);
+                sauSprite.setBounds(posX, posY, 0.16F, 0.16F);
 
                 CircleShape circleShape = new CircleShape();
                 circleShape.setRadius(0.08F);
@@ -295,7 +295,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
     //CÁC HIỆN SÂU
     public void createSau() {
 
-        // Must run after createCoins(): it reuses coinSprite and adds to coinBodies, and both are
+        // Must run after createCoins(): it reuses sauSprite and adds to coinBodies, and both are
         // created only there.
         MapLayer sauLayer = tiledMap.getLayers().get("sau");
 
@@ -317,7 +317,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 // Every "sau" body holds the same Sprite as user data. The render loop moves it to
                 // each body before drawing, so one sprite is drawn at every position.
-                coinSprite.setBounds(posX, posY, 0.16F, 0.16F);
+                sauSprite.setBounds(posX, posY, 0.16F, 0.16F);
 
                 CircleShape circleShape = new CircleShape();
                 circleShape.setRadius(0.08F);
@@ -329,7 +329,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 sauBody = world.createBody(bodyDef);
                 sauBody.createFixture(fixtureDef).setUserData("sau");
-                sauBody.setUserData(coinSprite);
+                sauBody.setUserData(sauSprite);
 
                 circleShape.dispose();
                 coinBodies.add(sauBody);
@@ -347,7 +347,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
                 bodyDef.position.set(posX, posY);
 
 
-                coinSprite.setBounds(posX, posY, 0.16F, 0.16F);
+                sauSprite.setBounds(posX, posY, 0.16F, 0.16F);
 
                 CircleShape circleShape = new CircleShape();
                 circleShape.setRadius(0.08F);
@@ -359,7 +359,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 sauRectBody = world.createBody(bodyDef);
                 sauRectBody.createFixture(fixtureDef).setUserData("sau");
-                sauRectBody.setUserData(coinSprite);
+                sauRectBody.setUserData(sauSprite);
 
 
                 circleShape.dispose();
@@ -498,23 +498,23 @@ public class LevelScreen3 extends InputAdapter implements Screen {
     }
 
     /**
-     * Hazards from the "des" layer: sensors in category 512 that react only to category 256. All
-     * hazard bodies share one 0.48 m sprite, drawn centred on each body.
+     * Goals from the "des" layer: sensors in category 512 that react only to category 256. All
+     * goal bodies share one 0.48 m sprite, drawn centred on each body.
      */
-    public void createHazards() {
+    public void createGoals() {
 
-        hazardBodies = new Array<Body>();
+        goalBodies = new Array<Body>();
 
-        hazardSprite = new Sprite(new Texture("nhanvat/tochimco.png"));
+        goalSprite = new Sprite(new Texture("nhanvat/tochimco.png"));
 
-        MapLayer hazardLayer = tiledMap.getLayers().get("des");
+        MapLayer goalLayer = tiledMap.getLayers().get("des");
 
         BodyDef bodyDef = new BodyDef();
 
         FixtureDef fixtureDef = new FixtureDef();
 
 
-        for (MapObject object : hazardLayer.getObjects()) {
+        for (MapObject object : goalLayer.getObjects()) {
             bodyDef.type = BodyDef.BodyType.StaticBody;
             if (object instanceof EllipseMapObject) {
                 Ellipse circle = ((EllipseMapObject) object).getEllipse();
@@ -524,7 +524,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 bodyDef.position.set(posX, posY);
 
-                hazardSprite.setBounds(posX, posY, 0.48F, 0.48F);
+                goalSprite.setBounds(posX, posY, 0.48F, 0.48F);
             }
             if (object instanceof RectangleMapObject) {
 
@@ -536,7 +536,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
                 bodyDef.position.set(posX, posY);
 
 
-                hazardSprite.setBounds(posX, posY, 0.48F, 0.48F);
+                goalSprite.setBounds(posX, posY, 0.48F, 0.48F);
             }
 
             CircleShape circleShape = new CircleShape();
@@ -547,12 +547,12 @@ public class LevelScreen3 extends InputAdapter implements Screen {
             fixtureDef.filter.categoryBits = 512;
             fixtureDef.filter.maskBits = 256;
 
-            hazardBody = world.createBody(bodyDef);
-            hazardBody.createFixture(fixtureDef).setUserData("des");
-            hazardBody.setUserData(hazardSprite);
+            goalBody = world.createBody(bodyDef);
+            goalBody.createFixture(fixtureDef).setUserData("des");
+            goalBody.setUserData(goalSprite);
 
             circleShape.dispose();
-            hazardBodies.add(hazardBody);
+            goalBodies.add(goalBody);
 
         }
 
@@ -584,8 +584,8 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         skin.dispose();
         batch.dispose();
         uiBatch.dispose();
-        coinSprite.getTexture().dispose();
-        hazardSprite.getTexture().dispose();
+        sauSprite.getTexture().dispose();
+        goalSprite.getTexture().dispose();
         BikeController.riderSprite.getTexture().dispose();
         BikeController.leftRiderSprite.getTexture().dispose();
         musicPlayer.dispose();
@@ -686,11 +686,11 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         butflyTexture = new Texture("nhanvat/butfly.png");
         // Only row 0 of the 70×70 grid becomes animation frames.
         butflyFrames = TextureRegion.split(butflyTexture, 70, 70)[0];
-        coinAnimation = new AnimationPlayer(butflyFrames);
+        butflyAnimation = new AnimationPlayer(butflyFrames);
 
         butfly2Texture = new Texture("nhanvat/butfly2.png");
         butfly2Frames = TextureRegion.split(butfly2Texture, 70, 70)[0];
-        butflyAnimation = new AnimationPlayer(butfly2Frames);
+        butfly2Animation = new AnimationPlayer(butfly2Frames);
 
         // createSau depends on createCoins, and render() reads checkpointBodies.first(), so the
         // checkpoint layer must contain at least one object.
@@ -698,7 +698,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
         createCoins();
         createSau();
         createCheckpoints();
-        createHazards();
+        createGoals();
 
         // The game stage joins these processors below, ahead of them.
         Gdx.input.setInputProcessor((new InputMultiplexer(new GameInputAdapter2(this), player)));
@@ -859,8 +859,8 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
         batch.end();
 
-        coinAnimation.update(delta);
         butflyAnimation.update(delta);
+        butfly2Animation.update(delta);
         uiBatch.setProjectionMatrix(camera.combined);
         uiBatch.begin();
         world.getBodies(animatedBodies);
@@ -868,10 +868,10 @@ public class LevelScreen3 extends InputAdapter implements Screen {
             // == compares references. It works because the same string literals were used as user
             // data when the fixtures were made.
             if (body.getFixtureList().first().getUserData() == "coin") {
-                uiBatch.draw(coinAnimation.getCurrentFrame(), body.getPosition().x - 0.15f, body.getPosition().y - 0.15f, 0.3f, 0.3f);
+                uiBatch.draw(butflyAnimation.getCurrentFrame(), body.getPosition().x - 0.15f, body.getPosition().y - 0.15f, 0.3f, 0.3f);
             }
             if (body.getFixtureList().first().getUserData() == "butfly") {
-                uiBatch.draw(butflyAnimation.getCurrentFrame(), body.getPosition().x - 0.15f, body.getPosition().y - 0.15f, 0.3f, 0.3f);
+                uiBatch.draw(butfly2Animation.getCurrentFrame(), body.getPosition().x - 0.15f, body.getPosition().y - 0.15f, 0.3f, 0.3f);
             }
         }
         uiBatch.end();

@@ -83,7 +83,7 @@ public class VariantScreensTest {
     @Test
     public void levelScreen2DrivesWithItsButtonScoresAndPassesTheCheckpoint() throws InterruptedException {
         open(1, new LevelScreen2(Headless.host));
-        holdUntilTheScreenEnds(((LevelScreen2) screen).R);
+        holdUntilTheScreenEnds(((LevelScreen2) screen).rightButton);
         assertTrue(game.screen() instanceof ResultScreen);
         assertEquals(70, MainGame.mode);
     }
@@ -99,7 +99,7 @@ public class VariantScreensTest {
     public void levelScreen2LeavingLeftOrFallingOpensGameOverScreen() throws InterruptedException {
         LevelScreen2.unusedFlagP = false;
         open(1, new LevelScreen2(Headless.host));
-        holdUntilTheScreenEnds(((LevelScreen2) screen).L);
+        holdUntilTheScreenEnds(((LevelScreen2) screen).leftButton);
         assertTrue(game.screen() instanceof GameOverScreen);
         assertTrue(LevelScreen2.unusedFlagP);
         game.drain();
