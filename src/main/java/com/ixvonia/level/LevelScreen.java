@@ -43,6 +43,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
+import com.ixvonia.MainActivity.MusicManager;
+import com.ixvonia.MainActivity.MusicTrack;
+import com.ixvonia.MainActivity.SoundEffects;
+import com.ixvonia.callback.SettingsListener;
+import com.ixvonia.core.MainGame;
+import com.ixvonia.physics.SensorContactListener;
+import com.ixvonia.sprite.AnimationPlayer;
+import com.ixvonia.sprite.BikeController;
 
 /**
  * Screen for one level. Most of its state flags are static, so they outlive this instance and
@@ -69,7 +77,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
     public static boolean isDying = false;
     public static boolean hasCheckpoint = false;
     public static boolean bonusUnlocked = false;
-    public com.ixvonia.MainActivity.MusicManager audio;
+    public MusicManager audio;
     private Box2DDebugRenderer debugRenderer;
     private static World world;
     private final float timeStep = 1f / 48f;
@@ -83,7 +91,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
     float completeDelay = 1.0f;
     private static TiledMap map;
     private OrthogonalTiledMapRenderer mapRenderer;
-    private com.ixvonia.physics.SensorContactListener contactHandler;
+    private SensorContactListener contactHandler;
     Texture rightButtonTexture;
     Image rightButton;
     Texture upRightButtonTexture;
@@ -121,11 +129,11 @@ public class LevelScreen extends  InputAdapter implements Screen {
     Body goalBody;
     private Array checkpointBodies;
     private Array goalBodies;
-    private com.ixvonia.sprite.AnimationPlayer butflyAnimation;
-    private com.ixvonia.sprite.AnimationPlayer butfly2Animation;
-    com.ixvonia.callback.SettingsListener callback;
-    com.ixvonia.sprite.BikeController player;
-    public LevelScreen(com.ixvonia.callback.SettingsListener cb) {
+    private AnimationPlayer butflyAnimation;
+    private AnimationPlayer butfly2Animation;
+    SettingsListener callback;
+    BikeController player;
+    public LevelScreen(SettingsListener cb) {
         this.callback = cb; 
     }
     private void notifyHost(boolean musicOn) {
@@ -281,7 +289,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
         // Each pickup is worth 10, so the total is the count times 10. For example, 5 coin-layer
         // bodies and 2 sau bodies give 70. This must run after createCoinBodies, because that
         // method creates both coinBodies and sauSprite.
-        com.ixvonia.core.MainGame.progress = coinBodies.size*10;
+        MainGame.progress = coinBodies.size*10;
     }
     public void createTerrainBodies() {
 
@@ -363,8 +371,8 @@ public class LevelScreen extends  InputAdapter implements Screen {
         tochimcoSprite.getTexture().dispose();
         // These textures belong to static BikeController sprites, and the next level's
         // BikeController has to load them again.
-        com.ixvonia.sprite.BikeController.riderSprite.getTexture().dispose();
-        com.ixvonia.sprite.BikeController.leftRiderSprite.getTexture().dispose();
+        BikeController.riderSprite.getTexture().dispose();
+        BikeController.leftRiderSprite.getTexture().dispose();
         audio.dispose();
         map.dispose();
         mapRenderer.dispose();
@@ -525,7 +533,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
         scoreStage.clear();
         // The label is rebuilt every frame because scoreStage is cleared each frame, and the text
         // reads MainGame.mode.
-        Label scoreText = new Label("Scores:" + com.ixvonia.core.MainGame.mode, skin, "level");
+        Label scoreText = new Label("Scores:" + MainGame.mode, skin, "level");
         scoreText.setFontScale(0.5f);
         scoreText.setX(0);
         scoreText.setY(controlStage.getHeight() - scoreText.getHeight()-35);
@@ -544,9 +552,9 @@ public class LevelScreen extends  InputAdapter implements Screen {
                     Body b = pendingDestroy.get(i);
                     coinBodies.removeValue(b, true);
                     world.destroyBody(b);
-                    if (com.ixvonia.core.MainGame.soundEnabled)
-                   com.ixvonia.MainActivity.SoundEffects.coinSound.play(0.48f);
-                    com.ixvonia.core.MainGame.mode += 10;
+                    if (MainGame.soundEnabled)
+                   SoundEffects.coinSound.play(0.48f);
+                    MainGame.mode += 10;
                 }
         pendingDestroy.clear();
         if (!cameraLocked) {
@@ -648,8 +656,8 @@ public class LevelScreen extends  InputAdapter implements Screen {
 
                 while (victorySoundPending) {
                     audio.stop();
-                    if (com.ixvonia.core.MainGame.soundEnabled)
-                    com.ixvonia.MainActivity.SoundEffects.applauseSound.play(0.9f);
+                    if (MainGame.soundEnabled)
+                    SoundEffects.applauseSound.play(0.9f);
                     victorySoundPending = false;
                 }
 
@@ -682,8 +690,8 @@ public class LevelScreen extends  InputAdapter implements Screen {
             // on while the frame is inactive.
             if (fallTriggered || !player.getFrameBody().isActive()) {
                 while (warningSoundReady) {
-                           if (com.ixvonia.core.MainGame.soundEnabled)
-                    com.ixvonia.MainActivity.SoundEffects.startCarSound.play(0.6f);
+                           if (MainGame.soundEnabled)
+                    SoundEffects.startCarSound.play(0.6f);
                     warningSoundReady = false;
                 }
 
@@ -733,7 +741,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             callback.setSoundEnabled(true);
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelSelectScreen(callback));
-            com.ixvonia.core.MainGame.mode = 0;
+            MainGame.mode = 0;
         }
     }
 
@@ -762,79 +770,79 @@ public class LevelScreen extends  InputAdapter implements Screen {
 
         // selectedLevel picks the map and the rider's start position. A value that matches no
         // branch leaves map and player unset.
-        if(com.ixvonia.core.MainGame.selectedLevel==10 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        if(MainGame.selectedLevel==10 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level5.tmx");
         }
         else
-        if(com.ixvonia.core.MainGame.selectedLevel==1 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        if(MainGame.selectedLevel==1 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level2.tmx");
         }
         else
-        if(com.ixvonia.core.MainGame.selectedLevel==2 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        if(MainGame.selectedLevel==2 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level8.tmx");
         }
         else
-        if(com.ixvonia.core.MainGame.selectedLevel==3 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        if(MainGame.selectedLevel==3 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level5.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==4 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==4 ){
+            player = new BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level10.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==5 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==5 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level8.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==6 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 3.0f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==6 ){
+            player = new BikeController(world, playerSprite, 1f, 3.0f, 0.4f, 0.11f);
             map = mapLoader.load("map/level2.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==7 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==7 ){
+            player = new BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level10.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==8 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==8 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level8.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==9 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==9 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level5.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==11 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 3.f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==11 ){
+            player = new BikeController(world, playerSprite, 1f, 3.f, 0.4f, 0.11f);
             map = mapLoader.load("map/level2.tmx");
         }
 
-        else if(com.ixvonia.core.MainGame.selectedLevel==12 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==12 ){
+            player = new BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level10.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==13 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==13 ){
+            player = new BikeController(world, playerSprite, 1f, 2.3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level8.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==14 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 3.f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==14 ){
+            player = new BikeController(world, playerSprite, 1f, 3.f, 0.4f, 0.11f);
             map = mapLoader.load("map/level2.tmx");
         }
-        else if(com.ixvonia.core.MainGame.selectedLevel==15 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==15 ){
+            player = new BikeController(world, playerSprite, 39.4f, 3f, 0.4f, 0.11f);
             map = mapLoader.load("map/level10.tmx");
         }
 
-        else if(com.ixvonia.core.MainGame.selectedLevel==16 ){
-            player = new com.ixvonia.sprite.BikeController(world, playerSprite, 1f, 3.f, 0.4f, 0.11f);
+        else if(MainGame.selectedLevel==16 ){
+            player = new BikeController(world, playerSprite, 1f, 3.f, 0.4f, 0.11f);
             map = mapLoader.load("map/level2.tmx");
         }
         // Unit scale 1 / pixelScale draws the tiles in the same world units as the physics bodies.
         mapRenderer = new OrthogonalTiledMapRenderer(map, 1 / pixelScale);
 
-        contactHandler = new com.ixvonia.physics.SensorContactListener();
+        contactHandler = new SensorContactListener();
         world.setContactListener(contactHandler);
 
         debugRenderer = new Box2DDebugRenderer();
@@ -845,11 +853,11 @@ public class LevelScreen extends  InputAdapter implements Screen {
         butflyTexture = new Texture("nhanvat/butfly.png");
         // Only the first row of 70×70 cells is used as animation frames.
         butflyFrames = TextureRegion.split(butflyTexture, 70, 70)[0];
-        butflyAnimation = new com.ixvonia.sprite.AnimationPlayer(butflyFrames);
+        butflyAnimation = new AnimationPlayer(butflyFrames);
 
         butfly2Texture = new Texture("nhanvat/butfly2.png");
         butfly2Frames = TextureRegion.split(butfly2Texture, 70, 70)[0];
-        butfly2Animation = new com.ixvonia.sprite.AnimationPlayer(butfly2Frames);
+        butfly2Animation = new AnimationPlayer(butfly2Frames);
 
         // Terrain must be created first, and createCoinBodies must come before createSauBodies,
         // since the second depends on the array and sprite made by the first.
@@ -907,10 +915,10 @@ public class LevelScreen extends  InputAdapter implements Screen {
         controlStage.addActor(leftButton);
         leftButton.addListener(new KeyQClickListener(this));
 
-        audio = new  com.ixvonia.MainActivity.MusicManager(callback);
+        audio = new  MusicManager(callback);
 
-if(com.ixvonia.core.MainGame.soundEnabled){
-    audio.play(com.ixvonia.MainActivity.MusicTrack.nhacnhay);
+if(MainGame.soundEnabled){
+    audio.play(MusicTrack.nhacnhay);
     audio.setVolume(0.65f);
 
 
