@@ -21,6 +21,6 @@ class ExitRunnable implements Runnable {
         this.listener.owner.hud.dispose();
         this.listener.owner.game.setMusicEnabled(true);
         ((Game)Gdx.app.getApplicationListener()).setScreen(new LevelSelectScreen(this.listener.owner.game));
-        MainGame.mode = (short)0;
+        MainGame.mode = 0;
     }
 }

@@ -29,10 +29,10 @@ class GameInputAdapter extends InputAdapter {
     }
 
     @Override
-    public final boolean scrolled(final float amountX, final float amount) {
-        // Each scroll step changes zoom by 0.04, e.g. amount 2 adds 0.08; no bound keeps zoom
+    public final boolean scrolled(final float amountX, final float amountY) {
+        // Each scroll step changes zoom by 0.04, e.g. amountY 2 adds 0.08; no bound keeps zoom
         // positive.
-        this.owner.camera.zoom += amount / 25.0f;
+        this.owner.camera.zoom += amountY / 25.0f;
         this.owner.camera.update();
         return true;
     }

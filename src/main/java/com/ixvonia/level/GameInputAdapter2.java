@@ -29,9 +29,9 @@ class GameInputAdapter2 extends InputAdapter {
     }
 
     @Override
-    public boolean scrolled(float amountX, float amount) {
+    public boolean scrolled(float amountX, float amountY) {
         // Use this to zoom
-        game.camera.zoom += amount / 25f;
+        game.camera.zoom += amountY / 25f;
         // Without this the projection keeps the old zoom; each scroll step changes zoom by 1/25 =
         // 0.04.
         game.camera.update();

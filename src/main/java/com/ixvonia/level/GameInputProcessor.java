@@ -29,10 +29,10 @@ class GameInputProcessor extends InputAdapter {
     }
 
     @Override
-    public boolean scrolled(float amountX, float amount) {
-        System.out.println(amount);
+    public boolean scrolled(float amountX, float amountY) {
+        System.out.println(amountY);
         // Each wheel step changes zoom by 0.04; positive amounts zoom out.
-        game.camera.zoom += ((float) amount) / 25f;
+        game.camera.zoom += amountY / 25f;
         game.camera.update();
         return true;
     }

@@ -13,8 +13,8 @@ class MapInputAdapter extends InputAdapter {
 	}
 	
     @Override
-    public boolean keyDown(int i) {
-    	switch(i){
+    public boolean keyDown(int keycode) {
+    	switch(keycode){
 	    	case Keys.ESCAPE:
             {
 	    		// Stops the level audio before returning to the menu screen.
@@ -30,10 +30,10 @@ class MapInputAdapter extends InputAdapter {
     }
     
     @Override
-    public boolean scrolled(float amountX, float i){
+    public boolean scrolled(float amountX, float amountY){
     	// Each scroll step changes zoom by 0.04, with positive amounts increasing the zoom value;
     	// no limit is applied.
-    	owner.camera.zoom += i / 25.0f;
+    	owner.camera.zoom += amountY / 25.0f;
     	owner.camera.update();
     	return true;
     }

@@ -19,6 +19,6 @@ class MenuStartRunnable implements Runnable {
         ((Game)Gdx.app.getApplicationListener()).setScreen(new LevelScreen(this.listener.owner.game));
         // Resets the score only after setScreen, so the new screen's constructor still sees the
         // old value.
-        MainGame.mode = (short)0;
+        MainGame.mode = 0;
     }
 }

@@ -162,8 +162,8 @@ public class PlayScreen extends InputAdapter implements Screen {
             fixtureDef.isSensor = true;
             // Coins are category 128 and collide only with masks 16 and 64 (80 = 16 | 64); sensors
             // report contact without any push.
-            fixtureDef.filter.categoryBits = (short) 128;
-            fixtureDef.filter.maskBits = (short) 80;
+            fixtureDef.filter.categoryBits = 128;
+            fixtureDef.filter.maskBits = 80;
             coinBody = world.createBody(bodyDef);
             coinBody.createFixture(fixtureDef).setUserData("coin");
             coinBody.setUserData(sprite);
@@ -195,9 +195,9 @@ public class PlayScreen extends InputAdapter implements Screen {
                 polyline.setScale(0.01f, 0.01f);
                 chainShape.createChain(polyline.getTransformedVertices());
                 fixtureDef.shape = chainShape;
-                fixtureDef.filter.categoryBits = (short) 2;
+                fixtureDef.filter.categoryBits = 2;
                 // Terrain is category 2; mask 252 matches categories 4 through 128.
-                fixtureDef.filter.maskBits = (short) 252;
+                fixtureDef.filter.maskBits = 252;
                 chainBody = world.createBody(bodyDef);
                 chainBody.createFixture(fixtureDef).setUserData("nentunhien");
                 chainBody.setUserData("bodynentunhien");
@@ -212,8 +212,8 @@ public class PlayScreen extends InputAdapter implements Screen {
                 // Box2D polygons take at most 8 convex vertices, so larger map polygons fail here.
                 polygonShape.set(polygon.getTransformedVertices());
                 fixtureDef.shape = polygonShape;
-                fixtureDef.filter.categoryBits = (short) 2;
-                fixtureDef.filter.maskBits = (short) 252;
+                fixtureDef.filter.categoryBits = 2;
+                fixtureDef.filter.maskBits = 252;
                 polygonBody = world.createBody(bodyDef);
                 polygonBody.createFixture(fixtureDef).setUserData("nentunhien");
                 polygonBody.setUserData("bodynentunhien");
@@ -252,10 +252,10 @@ public class PlayScreen extends InputAdapter implements Screen {
             shape.setRadius(0.08f);
             fixtureDef.shape = shape;
             fixtureDef.isSensor = true;
-            fixtureDef.filter.categoryBits = (short) 128;
+            fixtureDef.filter.categoryBits = 128;
             // Mask 64 means only category-64 fixtures trigger checkpoints, whereas coins also
             // accept 16.
-            fixtureDef.filter.maskBits = (short) 64;
+            fixtureDef.filter.maskBits = 64;
             Body body = world.createBody(bodyDef);
             body.createFixture(fixtureDef).setUserData("checkpoint");
             shape.dispose();

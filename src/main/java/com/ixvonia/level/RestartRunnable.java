@@ -19,6 +19,6 @@ class RestartRunnable implements Runnable {
         // Runs before setScreen, so the host is told while the finishing screen is still current.
         this.listener.owner.game.setMusicEnabled(true);
         ((Game)Gdx.app.getApplicationListener()).setScreen(new MenuScreen(this.listener.owner.game));
-        MainGame.mode = (short)0;
+        MainGame.mode = 0;
     }
 }

@@ -416,7 +416,7 @@ if(MainGame.mode>=MainGame.progress*0.8f){
 	Label resultLabel = new Label("HIGHT SCORES:"+MainGame.mode, skin, "level");
 	resultLabel.setColor(0,0,1,1);
 	resultLabel.setSize(stage.getWidth()/200,stage.getWidth()/200);
-	resultLabel.setFontScale((float)stage.getWidth()/1700 );
+	resultLabel.setFontScale(stage.getWidth()/1700 );
 	// Each label starts at the bottom and rises to 68% of the stage height.
 	resultLabel.setPosition(stage.getWidth()/2-finishImage.getWidth()*0.45f,0);
 	stage.addActor(resultLabel);
@@ -432,7 +432,7 @@ else if(MainGame.mode<MainGame.progress*0.8f&&MainGame.mode>=MainGame.progress*0
 	Label resultLabel = new Label("MEDIUM SCORES:"+MainGame.mode, skin, "level");
 	resultLabel.setColor(1,1,0,1);
 	resultLabel.setSize(stage.getWidth()/200,stage.getWidth()/200);
-	resultLabel.setFontScale((float)stage.getWidth()/1700 );
+	resultLabel.setFontScale(stage.getWidth()/1700 );
 	resultLabel.setPosition(stage.getWidth()/2-finishImage.getWidth()*0.45f,0);
 	stage.addActor(resultLabel);
 	
@@ -449,7 +449,7 @@ else if(MainGame.mode<MainGame.progress*0.8f&&MainGame.mode>=MainGame.progress*0
 	Label resultLabel = new Label("LOW SCORES:"+MainGame.mode, skin, "level");
 	resultLabel.setColor(1,0,0,1);
 	resultLabel.setSize(stage.getWidth()/200,stage.getWidth()/200);
-	resultLabel.setFontScale((float)stage.getWidth()/1700 );
+	resultLabel.setFontScale(stage.getWidth()/1700 );
 	resultLabel.setPosition(stage.getWidth()/2-finishImage.getWidth()*0.45f,0);
 	stage.addActor(resultLabel);
 	
@@ -467,7 +467,7 @@ else if(MainGame.mode<MainGame.progress*0.8f&&MainGame.mode>=MainGame.progress*0
 	resultLabel.setColor(1,0,0,1);
 
 	resultLabel.setSize(stage.getWidth()/200,stage.getWidth()/200);
-	resultLabel.setFontScale((float)stage.getWidth()/1700 );
+	resultLabel.setFontScale(stage.getWidth()/1700 );
 	resultLabel.setPosition(stage.getWidth()/2-finishImage.getWidth()*0.45f,0);
 	stage.addActor(resultLabel);
 	
