@@ -40,10 +40,10 @@ public class GameOverScreen implements Screen {
     /**
      * True means that star's chime has not played yet. hide() sets all four back to true.
      */
-    private boolean sound1Played = true;
-    private boolean sound2Played = true;
-    private boolean sound3Played = true;
-    private boolean sound4Played = true;
+    private boolean star1SoundPending = true;
+    private boolean star3SoundPending = true;
+    private boolean star2SoundPending = true;
+    private boolean star4SoundPending = true;
     Texture replayTexture;
     Texture levelTexture;
     SettingsListener gameCallback;
@@ -149,10 +149,10 @@ public class GameOverScreen implements Screen {
      */
     @Override
     public void hide() {
-        sound1Played = true;
-        sound3Played = true;
-        sound2Played = true;
-        sound4Played = true;
+        star1SoundPending = true;
+        star2SoundPending = true;
+        star3SoundPending = true;
+        star4SoundPending = true;
         MainGame.musicPending = true;
         elapsed = 0;
         audio.stop();
@@ -181,9 +181,9 @@ public class GameOverScreen implements Screen {
                 star1Stage.draw();
                 if (MainGame.soundEnabled) {
                     // Runs at most once, because the flag is cleared inside the loop.
-                    while (sound1Played) {
+                    while (star1SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound1Played = false;
+                        star1SoundPending = false;
                     }
                 }
             }
@@ -196,9 +196,9 @@ public class GameOverScreen implements Screen {
                 star1Stage.act();
                 star1Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound1Played) {
+                    while (star1SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound1Played = false;
+                        star1SoundPending = false;
                     }
                 }
             }
@@ -206,11 +206,9 @@ public class GameOverScreen implements Screen {
                 star2Stage.act();
                 star2Stage.draw();
                 if (MainGame.soundEnabled) {
-                    // The second star's chime is tracked by sound3Played, and the third star's by
-                    // sound2Played.
-                    while (sound3Played) {
+                    while (star2SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound3Played = false;
+                        star2SoundPending = false;
                     }
                 }
             }
@@ -222,9 +220,9 @@ public class GameOverScreen implements Screen {
                 star1Stage.act();
                 star1Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound1Played) {
+                    while (star1SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound1Played = false;
+                        star1SoundPending = false;
                     }
                 }
             }
@@ -232,9 +230,9 @@ public class GameOverScreen implements Screen {
                 star2Stage.act();
                 star2Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound3Played) {
+                    while (star2SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound3Played = false;
+                        star2SoundPending = false;
                     }
                 }
             }
@@ -242,9 +240,9 @@ public class GameOverScreen implements Screen {
                 star3Stage.act();
                 star3Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound2Played) {
+                    while (star3SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound2Played = false;
+                        star3SoundPending = false;
                     }
                 }
             }
@@ -256,9 +254,9 @@ public class GameOverScreen implements Screen {
                 star1Stage.act();
                 star1Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound1Played) {
+                    while (star1SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound1Played = false;
+                        star1SoundPending = false;
                     }
                 }
             }
@@ -266,9 +264,9 @@ public class GameOverScreen implements Screen {
                 star2Stage.act();
                 star2Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound3Played) {
+                    while (star2SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound3Played = false;
+                        star2SoundPending = false;
                     }
                 }
             }
@@ -276,9 +274,9 @@ public class GameOverScreen implements Screen {
                 star3Stage.act();
                 star3Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound2Played) {
+                    while (star3SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound2Played = false;
+                        star3SoundPending = false;
                     }
                 }
             }
@@ -286,9 +284,9 @@ public class GameOverScreen implements Screen {
                 star4Stage.act();
                 star4Stage.draw();
                 if (MainGame.soundEnabled) {
-                    while (sound4Played) {
+                    while (star4SoundPending) {
                         SoundEffects.highScoreSound.play();
-                        sound4Played = false;
+                        star4SoundPending = false;
                     }
                 }
             }

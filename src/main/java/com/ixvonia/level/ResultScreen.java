@@ -29,10 +29,10 @@ public class ResultScreen  implements Screen {
 	 * Each soundPlayedN flag is true until its star's sound has played once. hide() sets them back
 	 * to true.
 	 */
-	private boolean soundPlayed1=true;
-	private boolean soundPlayed3=true;
-	private boolean soundPlayed2=true;
-	private boolean soundPlayed4=true;
+	private boolean star1SoundPending=true;
+	private boolean star3SoundPending=true;
+	private boolean star2SoundPending=true;
+	private boolean star4SoundPending=true;
 	SettingsListener host;
 
 	public ResultScreen(SettingsListener host) {
@@ -144,10 +144,10 @@ System.gc();
 		// Resetting the timer and sound flags makes the star sequence replay from the start if
 		// this screen is shown again.
 		elapsedTime = 0.0f;
-		soundPlayed1=true;
-		soundPlayed2=true;
-		soundPlayed3=true;
-		soundPlayed4=true;
+		star1SoundPending=true;
+		star2SoundPending=true;
+		star3SoundPending=true;
+		star4SoundPending=true;
 
 		
 		// Marking music as pending lets the next render that sees sound enabled restart the menu
@@ -186,9 +186,9 @@ System.gc();
 				firstStarStage.draw();
 						if(MainGame.soundEnabled ){
 				// This runs at most once per star, because the flag is cleared inside the loop.
-				while(soundPlayed1){
+				while(star1SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed1=false;
+				star1SoundPending=false;
 
 			}	
 					}
@@ -201,9 +201,9 @@ System.gc();
 				firstStarStage.act();
 				firstStarStage.draw();
 						if(MainGame.soundEnabled ){
-				while(soundPlayed1){
+				while(star1SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed1=false;
+				star1SoundPending=false;
 
 			}	
 					}
@@ -214,9 +214,9 @@ System.gc();
 				secondStarStage.act();
 				secondStarStage.draw();
 						if(MainGame.soundEnabled ){
-				while(soundPlayed2){
+				while(star2SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed2=false;
+				star2SoundPending=false;
 			}	
 					}
 
@@ -231,9 +231,9 @@ System.gc();
 				firstStarStage.draw();
 
 						if(MainGame.soundEnabled ){
-				while(soundPlayed1){
+				while(star1SoundPending){
 					SoundEffects.highScoreSound.play();
-				soundPlayed1=false;
+				star1SoundPending=false;
 			}	
 					}
 
@@ -243,9 +243,9 @@ System.gc();
 				secondStarStage.act();
 				secondStarStage.draw();
 						if(MainGame.soundEnabled ){
-				while(soundPlayed2){
+				while(star2SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed2=false;
+				star2SoundPending=false;
 			}	
 					}
 			}
@@ -255,9 +255,9 @@ System.gc();
 				thirdStarStage.act();
 				thirdStarStage.draw();
 						if(MainGame.soundEnabled ){
-				while(soundPlayed3){
+				while(star3SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed3=false;
+				star3SoundPending=false;
 			}	
 					}
 			}
@@ -271,9 +271,9 @@ System.gc();
 				firstStarStage.draw();
 
 						if(MainGame.soundEnabled ){
-				while(soundPlayed1){
+				while(star1SoundPending){
 					SoundEffects.highScoreSound.play();
-				soundPlayed1=false;
+				star1SoundPending=false;
 			}	
 					}
 
@@ -283,9 +283,9 @@ System.gc();
 				secondStarStage.act();
 				secondStarStage.draw();
 						if(MainGame.soundEnabled ){
-				while(soundPlayed2){
+				while(star2SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed2=false;
+				star2SoundPending=false;
 			}	
 					}
 			}
@@ -295,9 +295,9 @@ System.gc();
 				thirdStarStage.act();
 				thirdStarStage.draw();
 						if(MainGame.soundEnabled ){
-				while(soundPlayed3){
+				while(star3SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed3=false;
+				star3SoundPending=false;
 			}	
 					}
 			}
@@ -305,9 +305,9 @@ System.gc();
 				fourthStarStage.act();
 				fourthStarStage.draw();
 						if(MainGame.soundEnabled ){
-				while(soundPlayed4){
+				while(star4SoundPending){
 				SoundEffects.highScoreSound.play();
-				soundPlayed4=false;
+				star4SoundPending=false;
 			}	
 					}
 			}
