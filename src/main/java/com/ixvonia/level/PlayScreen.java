@@ -86,7 +86,7 @@ public class PlayScreen extends InputAdapter implements Screen {
     private Skin skin;
     private float savedCameraX;
     private float savedCameraY;
-    Image jumpButtonImage;
+    Image forwardButtonImage;
     Image backButtonImage;
     Image backgroundImage;
     Stage controlStage;
@@ -112,7 +112,7 @@ public class PlayScreen extends InputAdapter implements Screen {
     private boolean boundsTaskPending;
     private Texture coinTexture;
     private Texture backgroundTexture;
-    private Texture jumpButtonTexture;
+    private Texture forwardButtonTexture;
     private Texture backButtonTexture;
 
     public PlayScreen() {
@@ -278,7 +278,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         audio.dispose();
         coinTexture.dispose();
         backgroundTexture.dispose();
-        jumpButtonTexture.dispose();
+        forwardButtonTexture.dispose();
         backButtonTexture.dispose();
         BikeController.riderSprite.getTexture().dispose();
         BikeController.leftRiderSprite.getTexture().dispose();
@@ -494,15 +494,15 @@ public class PlayScreen extends InputAdapter implements Screen {
         backgroundImage = new Image(backgroundTexture);
         backgroundImage.setSize(controlStage.getWidth(), controlStage.getHeight());
         backgroundStage.addActor(backgroundImage);
-        jumpButtonTexture = new Texture("dieukhien/nutdi.png");
-        jumpButtonImage = new Image(jumpButtonTexture);
-        jumpButtonImage.setSize(80.0f, 40.0f);
-        jumpButtonImage.setPosition(80.0f, 5.0f);
-        jumpButtonImage.setOrigin(12.0f, 30.0f);
-        controlStage.addActor(jumpButtonImage);
+        forwardButtonTexture = new Texture("dieukhien/nutdi.png");
+        forwardButtonImage = new Image(forwardButtonTexture);
+        forwardButtonImage.setSize(80.0f, 40.0f);
+        forwardButtonImage.setPosition(80.0f, 5.0f);
+        forwardButtonImage.setOrigin(12.0f, 30.0f);
+        controlStage.addActor(forwardButtonImage);
         // Catching back keeps the platform from closing the app, so render() handles BACK.
         Gdx.input.setCatchBackKey(true);
-        jumpButtonImage.addListener(new ForwardKeyListener(this));
+        forwardButtonImage.addListener(new ForwardKeyListener(this));
         backButtonTexture = new Texture("dieukhien/nutback.png");
         backButtonImage = new Image(backButtonTexture);
         backButtonImage.setSize(80.0f, 40.0f);

@@ -168,7 +168,7 @@ public class VariantScreensTest {
     public void playScreenDrivesScoresAHundredACoinAndPassesTheCheckpoint() throws InterruptedException {
         open(1, new PlayScreen());
         // held down, the motor tips the bike over at this screen's longer step, so it is tapped
-        Vector2 forward = middle(((PlayScreen) screen).jumpButtonImage);
+        Vector2 forward = middle(((PlayScreen) screen).forwardButtonImage);
         for (int i = 0; i < 700 && game.screen() == screen; i++) {
             if (i % 20 == 0) game.processor.touchDown((int) forward.x, (int) forward.y, 0, 0);
             if (i % 20 == 3) game.processor.touchUp((int) forward.x, (int) forward.y, 0, 0);
