@@ -33,7 +33,6 @@ public class MainActivity extends AndroidApplication implements SettingsListener
         // before the layout is installed.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        MusicManager musicManager = new MusicManager(null);
         View gameView = initializeForView(new MainGame(this));
         layout.addView(gameView);
         adView = new AdView(this,

@@ -49,7 +49,6 @@ public class BikeController extends InputAdapter {
 		
 		this.bikeWidth = bikeWidth;
 		this.bikeHeight = bikeHeight;
-		Sprite initialRiderSprite = BikeController.riderSprite;
 		
 		// Create the body definition and set initial position
 		BodyDef bodyDef = new BodyDef();
@@ -194,11 +193,11 @@ public class BikeController extends InputAdapter {
 		frontWheelJoint = (WheelJoint) world.createJoint(wheelDef);
 		
 		// The sprites are applied to the bodies as user data
-		BikeController.riderSprite = new Sprite(new Texture("nhanvat/khungkhoet.png"));
+		riderSprite = new Sprite(new Texture("nhanvat/khungkhoet.png"));
 		riderSprite.setSize(bikeWidth * 1.7f, bikeHeight * 2.9f);
 		riderSprite.setOrigin(riderSprite.getWidth() / 2, riderSprite.getHeight() / 2);
 		frameBody.setUserData(riderSprite);
-		BikeController.riderSprite = new Sprite(new Texture("nhanvat/banh.png"));
+		riderSprite = new Sprite(new Texture("nhanvat/banh.png"));
 		riderSprite.setSize(bikeHeight * 0.8f * 2, bikeHeight * 0.8f * 2);
 		riderSprite.setOrigin(riderSprite.getWidth() / 2, riderSprite.getHeight() / 2);
 		// Both wheels share one Sprite object.
@@ -209,7 +208,7 @@ public class BikeController extends InputAdapter {
 		leftRiderSprite = new Sprite(new Texture("nhanvat/nhanvattrai.png"));
 		leftRiderSprite.setSize(0.4f * this.bikeWidth, 1.2f * this.bikeHeight);
 		leftRiderSprite.setOrigin(leftRiderSprite.getWidth() / 2, leftRiderSprite.getHeight() / 2);
-		BikeController.riderSprite = new Sprite(new Texture("nhanvat/nhanvatphai.png"));
+		riderSprite = new Sprite(new Texture("nhanvat/nhanvatphai.png"));
 		riderSprite.setSize(0.4f * bikeWidth, 1.2f * bikeHeight);
 		riderSprite.setOrigin(riderSprite.getWidth() / 2, riderSprite.getHeight() / 2);
 		// The static riderSprite ends as the right-facing rider, the sprite set when W is pressed.
