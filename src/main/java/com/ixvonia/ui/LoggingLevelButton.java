@@ -30,7 +30,7 @@ public class LoggingLevelButton extends Group {
         image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
         setSize(image.getWidth(), image.getHeight());
         addActor(image);
-        addLabel2(skin);
+        addLabel(skin);
         // Without a listener the button gets neither a label nor a click handler and is purely
         // decorative.
         if (listener != null)
@@ -42,7 +42,7 @@ public class LoggingLevelButton extends Group {
         image.addListener(new LoggingLevelButtonClickListener(this));
     }
 
-    private void addLabel2(Skin skin) {
+    private void addLabel(Skin skin) {
         System.out.println(" goi method addLabel() trong class ButtonLevel extends Group  ");
         if(listener != null) {
             Label label = new Label("" + level, skin, "level");
