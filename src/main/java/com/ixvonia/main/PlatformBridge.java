@@ -24,6 +24,6 @@ public interface PlatformBridge {
     void sendEvent(String string, String string2);
     void shareText(String mailto, String string);
     void rateApp();
-    void openUrl(String string);
+    void openUrl(String url);
     
 }

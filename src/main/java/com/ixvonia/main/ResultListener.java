@@ -10,5 +10,5 @@ public interface ResultListener {
 
     void onFailure();
 
-    void onProgress(int i);
+    void onProgress(int progress);
 }
