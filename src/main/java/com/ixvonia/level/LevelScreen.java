@@ -74,7 +74,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
     public static boolean fallTriggered = false;
     public static boolean debugOverlay = false;
     public static boolean freezeCamera = false;
-    public static boolean isDying = false;
+    public static boolean pickupCollected = false;
     public static boolean hasCheckpoint = false;
     public static boolean bonusUnlocked = false;
     public MusicManager audio;

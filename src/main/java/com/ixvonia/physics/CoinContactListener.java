@@ -37,13 +37,13 @@ public class CoinContactListener implements ContactListener {
         // Both fixture orders are checked, since Box2D may report either fixture as A.
         if(fixtureA.getUserData().equals("banh") && fixtureB.getUserData().equals("coin")){
             collectedBodies.add(fixtureB.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
             LevelScreen.freezeCamera = true;
 
         }
         if(fixtureB.getUserData().equals("banh") && fixtureA.getUserData().equals("coin")){
             collectedBodies.add(fixtureA.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
             LevelScreen.freezeCamera = true;
         }
     }
@@ -53,7 +53,7 @@ public class CoinContactListener implements ContactListener {
         Fixture fixtureA = contact.getFixtureA();
         Fixture fixtureB = contact.getFixtureB();
 
-        // Only the fall flag is reset on separation; isDying and freezeCamera stay set once
+        // Only the fall flag is reset on separation; pickupCollected and freezeCamera stay set once
         // raised.
         if((fixtureA != null) & (fixtureB!=null)){
             if(fixtureA.getUserData().equals("nentunhien") && fixtureB.getUserData().equals("nocxe")){

@@ -44,30 +44,30 @@ public class SensorContactListener implements ContactListener {
         // which is B.
         if(fixtureA.getUserData().equals("sensorkhung") && fixtureB.getUserData().equals("coin")){
             collectedBodies.add(fixtureB.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
 
         }
         if(fixtureB.getUserData().equals("sensorkhung") && fixtureA.getUserData().equals("coin")){
             collectedBodies.add(fixtureA.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
         }
         if(fixtureA.getUserData().equals("sensorkhung") && fixtureB.getUserData().equals("butfly")){
             collectedBodies.add(fixtureB.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
 
         }
         if(fixtureB.getUserData().equals("sensorkhung") && fixtureA.getUserData().equals("butfly")){
             collectedBodies.add(fixtureA.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
         }
         if(fixtureA.getUserData().equals("sensorkhung") && fixtureB.getUserData().equals("sau")){
             collectedBodies.add(fixtureB.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
 
         }
         if(fixtureB.getUserData().equals("sensorkhung") && fixtureA.getUserData().equals("sau")){
             collectedBodies.add(fixtureA.getBody());
-            LevelScreen.isDying = true;
+            LevelScreen.pickupCollected = true;
         }
         // In this order the "des" body is not queued, while the mirrored order below does queue
         // it.

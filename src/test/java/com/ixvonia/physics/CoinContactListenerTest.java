@@ -15,7 +15,7 @@ public class CoinContactListenerTest {
 
     @Before
     public void flags() {
-        LevelScreen.isDying = false;
+        LevelScreen.pickupCollected = false;
         LevelScreen.freezeCamera = false;
         LevelScreen.fallTriggered = false;
         LevelScreen.warningSoundReady = false;
@@ -30,7 +30,7 @@ public class CoinContactListenerTest {
     public void aWheelOnACoinQueuesItAndFreezesTheCameraInEitherOrder() {
         Touching pair = touch("banh", "coin");
         assertSame(pair.b, listener.getCollectedBodies().first());
-        assertTrue(LevelScreen.isDying && LevelScreen.freezeCamera);
+        assertTrue(LevelScreen.pickupCollected && LevelScreen.freezeCamera);
 
         LevelScreen.freezeCamera = false;
         pair = touch("coin", "banh");
@@ -53,6 +53,6 @@ public class CoinContactListenerTest {
         assertTrue(LevelScreen.warningSoundReady);
         pair.part();
         assertFalse(LevelScreen.fallTriggered);
-        assertFalse(LevelScreen.isDying);
+        assertFalse(LevelScreen.pickupCollected);
     }
 }

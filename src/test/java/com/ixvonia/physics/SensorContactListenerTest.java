@@ -19,7 +19,7 @@ public class SensorContactListenerTest {
     public void flags() {
         new Headless(new ApplicationAdapter() {
         });
-        LevelScreen.isDying = false;
+        LevelScreen.pickupCollected = false;
         LevelScreen.fallTriggered = false;
         LevelScreen.warningSoundReady = false;
         LevelScreen.cameraLocked = false;
@@ -38,7 +38,7 @@ public class SensorContactListenerTest {
             assertSame(pair.b, listener.getCollectedBodies().first());
             pair = touch(pickup, "sensorkhung");
             assertSame(pair.a, listener.getCollectedBodies().first());
-            assertTrue(LevelScreen.isDying);
+            assertTrue(LevelScreen.pickupCollected);
         }
     }
 
