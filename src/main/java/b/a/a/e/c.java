@@ -1,42 +1,91 @@
 package b.a.a.e;
 
-import b.a.a.a.i;
-import b.a.a.a.j;
-import b.a.a.a.k;
-import b.a.a.a.l;
-import b.a.a.a.m;
-import b.a.a.a.o;
-import b.a.a.a.q;
-import b.a.a.a.r;
-import b.a.a.b.A;
-import b.a.a.b.B;
-import b.a.a.b.C;
-import b.a.a.b.D;
-import b.a.a.b.E;
-import b.a.a.b.F;
-import b.a.a.b.G;
-import b.a.a.b.H;
-import b.a.a.b.I;
-import b.a.a.b.J;
-import b.a.a.b.L;
-import b.a.a.b.n;
-import b.a.a.b.s;
-import b.a.a.b.t;
-import b.a.a.b.v;
-import b.a.a.b.w;
-import b.a.a.b.x;
-import b.a.a.b.y;
-import b.a.a.b.z;
-import b.a.a.c.p;
-import b.a.a.c.u;
-import b.a.a.c_2;
-import b.a.a.d_2;
-import b.a.a.e_2;
+import japa.parser.ast.BlockComment;
+import japa.parser.ast.CompilationUnit;
+import japa.parser.ast.ImportDeclaration;
+import japa.parser.ast.LineComment;
+import japa.parser.ast.Node;
+import japa.parser.ast.PackageDeclaration;
+import japa.parser.ast.TypeParameter;
+import japa.parser.ast.body.AnnotationDeclaration;
+import japa.parser.ast.body.AnnotationMemberDeclaration;
+import japa.parser.ast.body.ClassOrInterfaceDeclaration;
+import japa.parser.ast.body.ConstructorDeclaration;
+import japa.parser.ast.body.EmptyMemberDeclaration;
+import japa.parser.ast.body.EmptyTypeDeclaration;
+import japa.parser.ast.body.EnumConstantDeclaration;
+import japa.parser.ast.body.EnumDeclaration;
+import japa.parser.ast.body.FieldDeclaration;
+import japa.parser.ast.body.InitializerDeclaration;
+import japa.parser.ast.body.JavadocComment;
+import japa.parser.ast.body.MethodDeclaration;
+import japa.parser.ast.body.Parameter;
+import japa.parser.ast.body.VariableDeclarator;
+import japa.parser.ast.body.VariableDeclaratorId;
+import japa.parser.ast.expr.ArrayAccessExpr;
+import japa.parser.ast.expr.ArrayCreationExpr;
+import japa.parser.ast.expr.ArrayInitializerExpr;
+import japa.parser.ast.expr.AssignExpr;
+import japa.parser.ast.expr.BinaryExpr;
+import japa.parser.ast.expr.BooleanLiteralExpr;
+import japa.parser.ast.expr.CastExpr;
+import japa.parser.ast.expr.CharLiteralExpr;
+import japa.parser.ast.expr.ClassExpr;
+import japa.parser.ast.expr.ConditionalExpr;
+import japa.parser.ast.expr.DoubleLiteralExpr;
+import japa.parser.ast.expr.EnclosedExpr;
+import japa.parser.ast.expr.FieldAccessExpr;
+import japa.parser.ast.expr.InstanceOfExpr;
+import japa.parser.ast.expr.IntegerLiteralExpr;
+import japa.parser.ast.expr.IntegerLiteralMinValueExpr;
+import japa.parser.ast.expr.LongLiteralExpr;
+import japa.parser.ast.expr.LongLiteralMinValueExpr;
+import japa.parser.ast.expr.MarkerAnnotationExpr;
+import japa.parser.ast.expr.MemberValuePair;
+import japa.parser.ast.expr.MethodCallExpr;
+import japa.parser.ast.expr.NameExpr;
+import japa.parser.ast.expr.NormalAnnotationExpr;
+import japa.parser.ast.expr.NullLiteralExpr;
+import japa.parser.ast.expr.ObjectCreationExpr;
+import japa.parser.ast.expr.QualifiedNameExpr;
+import japa.parser.ast.expr.SingleMemberAnnotationExpr;
+import japa.parser.ast.expr.StringLiteralExpr;
+import japa.parser.ast.expr.SuperExpr;
+import japa.parser.ast.expr.ThisExpr;
+import japa.parser.ast.expr.UnaryExpr;
+import japa.parser.ast.expr.VariableDeclarationExpr;
+import japa.parser.ast.stmt.AssertStmt;
+import japa.parser.ast.stmt.BlockStmt;
+import japa.parser.ast.stmt.BreakStmt;
+import japa.parser.ast.stmt.CatchClause;
+import japa.parser.ast.stmt.ContinueStmt;
+import japa.parser.ast.stmt.DoStmt;
+import japa.parser.ast.stmt.EmptyStmt;
+import japa.parser.ast.stmt.ExplicitConstructorInvocationStmt;
+import japa.parser.ast.stmt.ExpressionStmt;
+import japa.parser.ast.stmt.ForStmt;
+import japa.parser.ast.stmt.ForeachStmt;
+import japa.parser.ast.stmt.IfStmt;
+import japa.parser.ast.stmt.LabeledStmt;
+import japa.parser.ast.stmt.ReturnStmt;
+import japa.parser.ast.stmt.SwitchEntryStmt;
+import japa.parser.ast.stmt.SwitchStmt;
+import japa.parser.ast.stmt.SynchronizedStmt;
+import japa.parser.ast.stmt.ThrowStmt;
+import japa.parser.ast.stmt.TryStmt;
+import japa.parser.ast.stmt.TypeDeclarationStmt;
+import japa.parser.ast.stmt.WhileStmt;
+import japa.parser.ast.type.ClassOrInterfaceType;
+import japa.parser.ast.type.PrimitiveType;
+import japa.parser.ast.type.ReferenceType;
+import japa.parser.ast.type.VoidType;
+import japa.parser.ast.type.WildcardType;
+import japa.parser.ast.visitor.GenericVisitor;
 
 import java.util.List;
 
 /** Compares two node trees structurally, one node type at a time. */
-public class c implements d<Boolean, b.a.a.f> {
+public class c implements GenericVisitor<Boolean, Node> {
     /**
      * The comparer holds no state, so one shared instance serves every call, including nested and
      * concurrent ones.
@@ -48,7 +97,7 @@ public class c implements d<Boolean, b.a.a.f> {
     /**
      * Returns true if the two nodes are equal.
      */
-    public static boolean equal(b.a.a.f a, b.a.a.f b) {
+    public static boolean equal(Node a, Node b) {
         return INSTANCE.nodesEqual(a, b);
     }
 
@@ -80,10 +129,10 @@ public class c implements d<Boolean, b.a.a.f> {
         } else if (b != null) {
             if (a.size() == b.size()) {
                 for (int i = 0; i < a.size(); i++) {
-                    // Elements are cast to b.a.a.f and compared structurally. A list field holding
+                    // Elements are cast to Node and compared structurally. A list field holding
                     // anything other than nodes will throw ClassCastException here. Order matters:
                     // [x, y] and [y, x] are unequal.
-                    if (!nodesEqual((b.a.a.f) a.get(i), (b.a.a.f) b.get(i))) {
+                    if (!nodesEqual((Node) a.get(i), (Node) b.get(i))) {
                         return false;
                     }
                 }
@@ -98,7 +147,7 @@ public class c implements d<Boolean, b.a.a.f> {
      * fields, so two absent children compare equal. Recursion depth grows with tree depth, one
      * call chain per level.
      */
-    private boolean nodesEqual(b.a.a.f a, b.a.a.f b) {
+    private boolean nodesEqual(Node a, Node b) {
         if (a == b) {
             return true;
         } else if (a == null) {
@@ -112,317 +161,317 @@ public class c implements d<Boolean, b.a.a.f> {
         if (a.getClass() != b.getClass()) {
             return false;
         }
-        // Double dispatch: a.a(this, b) runs the overload below that matches a's runtime class.
+        // Double dispatch: a.accept(this, b) runs the overload below that matches a's runtime class.
         // Each overload casts its second argument to that same class, so this call relies on the
         // class check above. Every overload returns Boolean.TRUE or Boolean.FALSE, never null, so
         // the unboxing cannot fail.
-        return ((Boolean)a.a(this, b)).booleanValue();
+        return ((Boolean)a.accept(this, b)).booleanValue();
     }
 
     @Override
-    public Boolean a(b.a.a.a.a_2 a, b.a.a.f e) {
+    public Boolean visit(AnnotationDeclaration node, Node arg) {
         // The cast cannot fail because nodesEqual has already checked that both nodes have the
         // same class. Checks run in order and stop at the first mismatch. Reordering them changes
         // only how much work is done, not the result.
-        b.a.a.a.a_2 other = (b.a.a.a.a_2) e;
+        AnnotationDeclaration other = (AnnotationDeclaration) arg;
         // Getters compared with != are compared by value when they return primitives and by
         // reference identity otherwise. Fields that need equals() or structural comparison go
         // through fieldsEqual or nodesEqual instead.
-        if (a.m() != other.m()) {
+        if (node.getModifiers() != other.getModifiers()) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.n(), other.n())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.k(), other.k())) {
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.l(), other.l())) {
+        if (!fieldsEqual(node.getMembers(), other.getMembers())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.a.b_2 a, b.a.a.f e) {
-        b.a.a.a.b_2 other = (b.a.a.a.b_2) e;
+    public Boolean visit(AnnotationMemberDeclaration node, Node arg) {
+        AnnotationMemberDeclaration other = (AnnotationMemberDeclaration) arg;
         // The scalar check runs before any child comparison, so nodes that differ here are
         // rejected without walking their subtrees.
-        if (a.b() != other.b()) {
+        if (node.getModifiers() != other.getModifiers()) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.c(), other.c())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.k(), other.k())) {
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
         // The child nodes are compared recursively rather than with equals(), so two separately
         // built but identical subtrees count as equal.
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!nodesEqual(node.getDefaultValue(), other.getDefaultValue())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.d(), other.d())) {
+        if (!nodesEqual(node.getType(), other.getType())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.a.d a, b.a.a.f e) {
-        b.a.a.a.d other = (b.a.a.a.d) e;
-        if (a.m() != other.m()) {
+    public Boolean visit(ClassOrInterfaceDeclaration node, Node arg) {
+        ClassOrInterfaceDeclaration other = (ClassOrInterfaceDeclaration) arg;
+        if (node.getModifiers() != other.getModifiers()) {
             return Boolean.FALSE;
         }
-        if (a.d() != other.d()) {
+        if (node.isInterface() != other.isInterface()) {
             return Boolean.FALSE;
         }
         // fieldsEqual is used here rather than !=. If these getters return lists, the lists are
         // walked node by node. Otherwise they are compared with equals().
-        if (!fieldsEqual(a.n(), other.n())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.k(), other.k())) {
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.c(), other.c())) {
+        if (!fieldsEqual(node.getTypeParameters(), other.getTypeParameters())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getExtends(), other.getExtends())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getImplements(), other.getImplements())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.l(), other.l())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(b.a.a.a.e a, b.a.a.f e) {
-        b.a.a.a.e other = (b.a.a.a.e) e;
-        if (a.b() != other.b()) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.k(), other.k())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.d(), other.d())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.l(), other.l())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.m(), other.m())) {
+        if (!fieldsEqual(node.getMembers(), other.getMembers())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.a.f a, b.a.a.f e) {
+    public Boolean visit(ConstructorDeclaration node, Node arg) {
+        ConstructorDeclaration other = (ConstructorDeclaration) arg;
+        if (node.getModifiers() != other.getModifiers()) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getBlock(), other.getBlock())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getParameters(), other.getParameters())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getThrows(), other.getThrows())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getTypeParameters(), other.getTypeParameters())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(EmptyMemberDeclaration node, Node arg) {
         // This type has no fields to compare, so any two instances of it are equal once their
         // classes match.
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.a.g a, b.a.a.f e) {
+    public Boolean visit(EmptyTypeDeclaration node, Node arg) {
         // No fields are compared, so any two instances are equal.
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.a.h a, b.a.a.f e) {
-        b.a.a.a.h other = (b.a.a.a.h) e;
-        if (!fieldsEqual(a.c(), other.c())) {
+    public Boolean visit(EnumConstantDeclaration node, Node arg) {
+        EnumConstantDeclaration other = (EnumConstantDeclaration) arg;
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.k(), other.k())) {
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getArgs(), other.getArgs())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(i a, b.a.a.f e) {
-        i other = (i) e;
-        if (a.m() != other.m()) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.n(), other.n())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.k(), other.k())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.l(), other.l())) {
+        if (!fieldsEqual(node.getClassBody(), other.getClassBody())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(j a, b.a.a.f e) {
-        j other = (j) e;
-        if (a.a() != other.a()) {
+    public Boolean visit(EnumDeclaration node, Node arg) {
+        EnumDeclaration other = (EnumDeclaration) arg;
+        if (node.getModifiers() != other.getModifiers()) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.k(), other.k())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.c(), other.c())) {
+        if (!fieldsEqual(node.getImplements(), other.getImplements())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getEntries(), other.getEntries())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getMembers(), other.getMembers())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(k a, b.a.a.f e) {
-        k other = (k) e;
+    public Boolean visit(FieldDeclaration node, Node arg) {
+        FieldDeclaration other = (FieldDeclaration) arg;
+        if (node.getModifiers() != other.getModifiers()) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getType(), other.getType())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getVariables(), other.getVariables())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(InitializerDeclaration node, Node arg) {
+        InitializerDeclaration other = (InitializerDeclaration) arg;
         // A null child on both sides counts as equal. A null child on only one side makes the
         // nodes unequal.
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!nodesEqual(node.getBlock(), other.getBlock())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.k(), other.k())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(l a, b.a.a.f e) {
-        l other = (l) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(m a, b.a.a.f e) {
-        m other = (m) e;
-        if (a.c() != other.c()) {
-            return Boolean.FALSE;
-        }
-        if (a.a() != other.a()) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.d(), other.d())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.n(), other.n())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.k(), other.k())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.l(), other.l())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.m(), other.m())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.o(), other.o())) {
+    public Boolean visit(JavadocComment node, Node arg) {
+        JavadocComment other = (JavadocComment) arg;
+        if (!fieldsEqual(node.getContent(), other.getContent())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(o a, b.a.a.f e) {
-        o other = (o) e;
-        if (a.c() != other.c()) {
+    public Boolean visit(MethodDeclaration node, Node arg) {
+        MethodDeclaration other = (MethodDeclaration) arg;
+        if (node.getModifiers() != other.getModifiers()) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (node.getArrayCount() != other.getArrayCount()) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.d(), other.d())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!nodesEqual(node.getType(), other.getType())) {
             return Boolean.FALSE;
         }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(q a, b.a.a.f e) {
-        q other = (q) e;
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!nodesEqual(node.getBody(), other.getBody())) {
             return Boolean.FALSE;
         }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(r a, b.a.a.f e) {
-        r other = (r) e;
-        if (a.a() != other.a()) {
+        if (!fieldsEqual(node.getParameters(), other.getParameters())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getThrows(), other.getThrows())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getTypeParameters(), other.getTypeParameters())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.a_2 a, b.a.a.f e) {
-        b.a.a.a_2 other = (b.a.a.a_2) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(Parameter node, Node arg) {
+        Parameter other = (Parameter) arg;
+        if (node.getModifiers() != other.getModifiers()) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getId(), other.getId())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getType(), other.getType())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(A a, b.a.a.f e) {
-        A other = (A) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(VariableDeclarator node, Node arg) {
+        VariableDeclarator other = (VariableDeclarator) arg;
+        if (!nodesEqual(node.getId(), other.getId())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getInit(), other.getInit())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(B a, b.a.a.f e) {
-        B other = (B) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(VariableDeclaratorId node, Node arg) {
+        VariableDeclaratorId other = (VariableDeclaratorId) arg;
+        if (node.getArrayCount() != other.getArrayCount()) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(BlockComment node, Node arg) {
+        BlockComment other = (BlockComment) arg;
+        if (!fieldsEqual(node.getContent(), other.getContent())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(NameExpr node, Node arg) {
+        NameExpr other = (NameExpr) arg;
+        if (!fieldsEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(NormalAnnotationExpr node, Node arg) {
+        NormalAnnotationExpr other = (NormalAnnotationExpr) arg;
+        if (!nodesEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getPairs(), other.getPairs())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
@@ -432,706 +481,706 @@ public class c implements d<Boolean, b.a.a.f> {
      * No fields are compared, so any two instances are equal.
      */
     @Override
-    public Boolean a(C a, b.a.a.f e) {
+    public Boolean visit(NullLiteralExpr node, Node arg) {
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(D a, b.a.a.f e) {
-        D other = (D) e;
-        if (!nodesEqual(a.c(), other.c())) {
+    public Boolean visit(ObjectCreationExpr node, Node arg) {
+        ObjectCreationExpr other = (ObjectCreationExpr) arg;
+        if (!nodesEqual(node.getScope(), other.getScope())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.d(), other.d())) {
+        if (!nodesEqual(node.getType(), other.getType())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getAnonymousClassBody(), other.getAnonymousClassBody())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getArgs(), other.getArgs())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.j(), other.j())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(E a, b.a.a.f e) {
-        E other = (E) e;
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getTypeArgs(), other.getTypeArgs())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(F a, b.a.a.f e) {
-        F other = (F) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(QualifiedNameExpr node, Node arg) {
+        QualifiedNameExpr other = (QualifiedNameExpr) arg;
+        if (!nodesEqual(node.getQualifier(), other.getQualifier())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(G a, b.a.a.f e) {
-        G other = (G) e;
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(H a, b.a.a.f e) {
-        H other = (H) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(SingleMemberAnnotationExpr node, Node arg) {
+        SingleMemberAnnotationExpr other = (SingleMemberAnnotationExpr) arg;
+        if (!nodesEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getMemberValue(), other.getMemberValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(I a, b.a.a.f e) {
-        I other = (I) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(StringLiteralExpr node, Node arg) {
+        StringLiteralExpr other = (StringLiteralExpr) arg;
+        if (!fieldsEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(J a, b.a.a.f e) {
-        J other = (J) e;
-        if (a.b() != other.b()) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(SuperExpr node, Node arg) {
+        SuperExpr other = (SuperExpr) arg;
+        if (!nodesEqual(node.getClassExpr(), other.getClassExpr())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(L a, b.a.a.f e) {
-        L other = (L) e;
-        if (a.b() != other.b()) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.d(), other.d())) {
+    public Boolean visit(ThisExpr node, Node arg) {
+        ThisExpr other = (ThisExpr) arg;
+        if (!nodesEqual(node.getClassExpr(), other.getClassExpr())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.b_2 a, b.a.a.f e) {
-        b.a.a.b.b_2 other = (b.a.a.b.b_2) e;
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(UnaryExpr node, Node arg) {
+        UnaryExpr other = (UnaryExpr) arg;
+        if (node.getOperator() != other.getOperator()) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(b.a.a.b.c a, b.a.a.f e) {
-        b.a.a.b.c other = (b.a.a.b.c) e;
-        if (a.a() != other.a()) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.d(), other.d())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!nodesEqual(node.getExpr(), other.getExpr())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.d a, b.a.a.f e) {
-        b.a.a.b.d other = (b.a.a.b.d) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(VariableDeclarationExpr node, Node arg) {
+        VariableDeclarationExpr other = (VariableDeclarationExpr) arg;
+        if (node.getModifiers() != other.getModifiers()) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getType(), other.getType())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getVars(), other.getVars())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.e a, b.a.a.f e) {
-        b.a.a.b.e other = (b.a.a.b.e) e;
-        if (a.a() != other.a()) {
+    public Boolean visit(ArrayAccessExpr node, Node arg) {
+        ArrayAccessExpr other = (ArrayAccessExpr) arg;
+        if (!nodesEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.c(), other.c())) {
+        if (!nodesEqual(node.getIndex(), other.getIndex())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.g a, b.a.a.f e) {
-        b.a.a.b.g other = (b.a.a.b.g) e;
-        if (a.b() != other.b()) {
+    public Boolean visit(ArrayCreationExpr node, Node arg) {
+        ArrayCreationExpr other = (ArrayCreationExpr) arg;
+        if (node.getArrayCount() != other.getArrayCount()) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!nodesEqual(node.getType(), other.getType())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.c(), other.c())) {
+        if (!nodesEqual(node.getInitializer(), other.getInitializer())) {
             return Boolean.FALSE;
         }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(b.a.a.b.i a, b.a.a.f e) {
-        b.a.a.b.i other = (b.a.a.b.i) e;
-        if (a.a() != other.a()) {
+        if (!fieldsEqual(node.getDimensions(), other.getDimensions())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.j a, b.a.a.f e) {
-        b.a.a.b.j other = (b.a.a.b.j) e;
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(ArrayInitializerExpr node, Node arg) {
+        ArrayInitializerExpr other = (ArrayInitializerExpr) arg;
+        if (!fieldsEqual(node.getValues(), other.getValues())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.k a, b.a.a.f e) {
-        b.a.a.b.k other = (b.a.a.b.k) e;
-        if (!fieldsEqual(a.b(), other.b())) {
+    public Boolean visit(AssignExpr node, Node arg) {
+        AssignExpr other = (AssignExpr) arg;
+        if (node.getOperator() != other.getOperator()) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getTarget(), other.getTarget())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.l a, b.a.a.f e) {
-        b.a.a.b.l other = (b.a.a.b.l) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(BinaryExpr node, Node arg) {
+        BinaryExpr other = (BinaryExpr) arg;
+        if (node.getOperator() != other.getOperator()) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getLeft(), other.getLeft())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getRight(), other.getRight())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.m a, b.a.a.f e) {
-        b.a.a.b.m other = (b.a.a.b.m) e;
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(BooleanLiteralExpr node, Node arg) {
+        BooleanLiteralExpr other = (BooleanLiteralExpr) arg;
+        if (node.getValue() != other.getValue()) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(n a, b.a.a.f e) {
-        n other = (n) e;
-        if (!fieldsEqual(a.b(), other.b())) {
+    public Boolean visit(CastExpr node, Node arg) {
+        CastExpr other = (CastExpr) arg;
+        if (!nodesEqual(node.getType(), other.getType())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getExpr(), other.getExpr())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.o a, b.a.a.f e) {
-        b.a.a.b.o other = (b.a.a.b.o) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(CharLiteralExpr node, Node arg) {
+        CharLiteralExpr other = (CharLiteralExpr) arg;
+        if (!fieldsEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.q a, b.a.a.f e) {
-        b.a.a.b.q other = (b.a.a.b.q) e;
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.c(), other.c())) {
+    public Boolean visit(ClassExpr node, Node arg) {
+        ClassExpr other = (ClassExpr) arg;
+        if (!nodesEqual(node.getType(), other.getType())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.b.r a, b.a.a.f e) {
-        b.a.a.b.r other = (b.a.a.b.r) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(ConditionalExpr node, Node arg) {
+        ConditionalExpr other = (ConditionalExpr) arg;
+        if (!nodesEqual(node.getCondition(), other.getCondition())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!nodesEqual(node.getThenExpr(), other.getThenExpr())) {
             return Boolean.FALSE;
         }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(s a, b.a.a.f e) {
-        s other = (s) e;
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!nodesEqual(node.getElseExpr(), other.getElseExpr())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(t a, b.a.a.f e) {
-        t other = (t) e;
-        if (!fieldsEqual(a.b(), other.b())) {
+    public Boolean visit(DoubleLiteralExpr node, Node arg) {
+        DoubleLiteralExpr other = (DoubleLiteralExpr) arg;
+        if (!fieldsEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(v a, b.a.a.f e) {
-        v other = (v) e;
-        if (!fieldsEqual(a.b(), other.b())) {
+    public Boolean visit(EnclosedExpr node, Node arg) {
+        EnclosedExpr other = (EnclosedExpr) arg;
+        if (!nodesEqual(node.getInner(), other.getInner())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(w a, b.a.a.f e) {
-        w other = (w) e;
-        if (!fieldsEqual(a.b(), other.b())) {
+    public Boolean visit(FieldAccessExpr node, Node arg) {
+        FieldAccessExpr other = (FieldAccessExpr) arg;
+        if (!nodesEqual(node.getScope(), other.getScope())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getField(), other.getField())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getTypeArgs(), other.getTypeArgs())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(x a, b.a.a.f e) {
-        x other = (x) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(InstanceOfExpr node, Node arg) {
+        InstanceOfExpr other = (InstanceOfExpr) arg;
+        if (!nodesEqual(node.getExpr(), other.getExpr())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getType(), other.getType())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(y a, b.a.a.f e) {
-        y other = (y) e;
-        if (!fieldsEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(IntegerLiteralExpr node, Node arg) {
+        IntegerLiteralExpr other = (IntegerLiteralExpr) arg;
+        if (!fieldsEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(z a, b.a.a.f e) {
-        z other = (z) e;
-        if (!nodesEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.d(), other.d())) {
+    public Boolean visit(IntegerLiteralMinValueExpr node, Node arg) {
+        IntegerLiteralMinValueExpr other = (IntegerLiteralMinValueExpr) arg;
+        if (!fieldsEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.a_2 a, b.a.a.f e) {
-        b.a.a.c.a_2 other = (b.a.a.c.a_2) e;
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(LongLiteralExpr node, Node arg) {
+        LongLiteralExpr other = (LongLiteralExpr) arg;
+        if (!fieldsEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.b_2 a, b.a.a.f e) {
-        b.a.a.c.b_2 other = (b.a.a.c.b_2) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(LongLiteralMinValueExpr node, Node arg) {
+        LongLiteralMinValueExpr other = (LongLiteralMinValueExpr) arg;
+        if (!fieldsEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.c a, b.a.a.f e) {
-        b.a.a.c.c other = (b.a.a.c.c) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(MarkerAnnotationExpr node, Node arg) {
+        MarkerAnnotationExpr other = (MarkerAnnotationExpr) arg;
+        if (!nodesEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.d a, b.a.a.f e) {
-        b.a.a.c.d other = (b.a.a.c.d) e;
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(MemberValuePair node, Node arg) {
+        MemberValuePair other = (MemberValuePair) arg;
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(b.a.a.c.e a, b.a.a.f e) {
-        b.a.a.c.e other = (b.a.a.c.e) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!nodesEqual(node.getValue(), other.getValue())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.f a, b.a.a.f e) {
-        b.a.a.c.f other = (b.a.a.c.f) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(MethodCallExpr node, Node arg) {
+        MethodCallExpr other = (MethodCallExpr) arg;
+        if (!nodesEqual(node.getScope(), other.getScope())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getArgs(), other.getArgs())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getTypeArgs(), other.getTypeArgs())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.g a, b.a.a.f e) {
+    public Boolean visit(AssertStmt node, Node arg) {
+        AssertStmt other = (AssertStmt) arg;
+        if (!nodesEqual(node.getCheck(), other.getCheck())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getMessage(), other.getMessage())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(BlockStmt node, Node arg) {
+        BlockStmt other = (BlockStmt) arg;
+        if (!fieldsEqual(node.getStmts(), other.getStmts())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(BreakStmt node, Node arg) {
+        BreakStmt other = (BreakStmt) arg;
+        if (!fieldsEqual(node.getId(), other.getId())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(CatchClause node, Node arg) {
+        CatchClause other = (CatchClause) arg;
+        if (!nodesEqual(node.getExcept(), other.getExcept())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getCatchBlock(), other.getCatchBlock())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(ContinueStmt node, Node arg) {
+        ContinueStmt other = (ContinueStmt) arg;
+        if (!fieldsEqual(node.getId(), other.getId())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(DoStmt node, Node arg) {
+        DoStmt other = (DoStmt) arg;
+        if (!nodesEqual(node.getBody(), other.getBody())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getCondition(), other.getCondition())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(EmptyStmt node, Node arg) {
         // No fields are compared, so any two instances are equal.
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.h a, b.a.a.f e) {
-        b.a.a.c.h other = (b.a.a.c.h) e;
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(ExplicitConstructorInvocationStmt node, Node arg) {
+        ExplicitConstructorInvocationStmt other = (ExplicitConstructorInvocationStmt) arg;
+        if (!nodesEqual(node.getExpr(), other.getExpr())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getArgs(), other.getArgs())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(b.a.a.c.i a, b.a.a.f e) {
-        b.a.a.c.i other = (b.a.a.c.i) e;
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getTypeArgs(), other.getTypeArgs())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.j a, b.a.a.f e) {
-        b.a.a.c.j other = (b.a.a.c.j) e;
-        if (!fieldsEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.d(), other.d())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(ExpressionStmt node, Node arg) {
+        ExpressionStmt other = (ExpressionStmt) arg;
+        if (!nodesEqual(node.getExpression(), other.getExpression())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.k a, b.a.a.f e) {
-        b.a.a.c.k other = (b.a.a.c.k) e;
-        if (!nodesEqual(a.c(), other.c())) {
+    public Boolean visit(ForStmt node, Node arg) {
+        ForStmt other = (ForStmt) arg;
+        if (!fieldsEqual(node.getInit(), other.getInit())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!nodesEqual(node.getCompare(), other.getCompare())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getUpdate(), other.getUpdate())) {
             return Boolean.FALSE;
         }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(b.a.a.c.l a, b.a.a.f e) {
-        b.a.a.c.l other = (b.a.a.c.l) e;
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.c(), other.c())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!nodesEqual(node.getBody(), other.getBody())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.m a, b.a.a.f e) {
-        b.a.a.c.m other = (b.a.a.c.m) e;
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(ForeachStmt node, Node arg) {
+        ForeachStmt other = (ForeachStmt) arg;
+        if (!nodesEqual(node.getVariable(), other.getVariable())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getIterable(), other.getIterable())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getBody(), other.getBody())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.n a, b.a.a.f e) {
-        b.a.a.c.n other = (b.a.a.c.n) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(IfStmt node, Node arg) {
+        IfStmt other = (IfStmt) arg;
+        if (!nodesEqual(node.getCondition(), other.getCondition())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getThenStmt(), other.getThenStmt())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getElseStmt(), other.getElseStmt())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(p a, b.a.a.f e) {
-        p other = (p) e;
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.b(), other.b())) {
+    public Boolean visit(LabeledStmt node, Node arg) {
+        LabeledStmt other = (LabeledStmt) arg;
+        if (!nodesEqual(node.getStmt(), other.getStmt())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.q a, b.a.a.f e) {
-        b.a.a.c.q other = (b.a.a.c.q) e;
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(ReturnStmt node, Node arg) {
+        ReturnStmt other = (ReturnStmt) arg;
+        if (!nodesEqual(node.getExpr(), other.getExpr())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.r a, b.a.a.f e) {
-        b.a.a.c.r other = (b.a.a.c.r) e;
-        if (!nodesEqual(a.b(), other.b())) {
+    public Boolean visit(SwitchEntryStmt node, Node arg) {
+        SwitchEntryStmt other = (SwitchEntryStmt) arg;
+        if (!nodesEqual(node.getLabel(), other.getLabel())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(b.a.a.c.s a, b.a.a.f e) {
-        b.a.a.c.s other = (b.a.a.c.s) e;
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getStmts(), other.getStmts())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.t a, b.a.a.f e) {
-        b.a.a.c.t other = (b.a.a.c.t) e;
-        if (!nodesEqual(a.c(), other.c())) {
+    public Boolean visit(SwitchStmt node, Node arg) {
+        SwitchStmt other = (SwitchStmt) arg;
+        if (!nodesEqual(node.getSelector(), other.getSelector())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getEntries(), other.getEntries())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(u a, b.a.a.f e) {
-        u other = (u) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(SynchronizedStmt node, Node arg) {
+        SynchronizedStmt other = (SynchronizedStmt) arg;
+        if (!nodesEqual(node.getExpr(), other.getExpr())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getBlock(), other.getBlock())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.c.v a, b.a.a.f e) {
-        b.a.a.c.v other = (b.a.a.c.v) e;
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(ThrowStmt node, Node arg) {
+        ThrowStmt other = (ThrowStmt) arg;
+        if (!nodesEqual(node.getExpr(), other.getExpr())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(c_2 a, b.a.a.f e) {
-        c_2 other = (c_2) e;
-        if (!nodesEqual(a.c(), other.c())) {
+    public Boolean visit(TryStmt node, Node arg) {
+        TryStmt other = (TryStmt) arg;
+        if (!nodesEqual(node.getTryBlock(), other.getTryBlock())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getCatchs(), other.getCatchs())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.d(), other.d())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!nodesEqual(node.getFinallyBlock(), other.getFinallyBlock())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.d.a_2 a, b.a.a.f e) {
-        b.a.a.d.a_2 other = (b.a.a.d.a_2) e;
-        if (!fieldsEqual(a.a(), other.a())) {
-            return Boolean.FALSE;
-        }
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.c(), other.c())) {
+    public Boolean visit(TypeDeclarationStmt node, Node arg) {
+        TypeDeclarationStmt other = (TypeDeclarationStmt) arg;
+        if (!nodesEqual(node.getTypeDeclaration(), other.getTypeDeclaration())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.d.b_2 a, b.a.a.f e) {
-        b.a.a.d.b_2 other = (b.a.a.d.b_2) e;
-        if (a.a() != other.a()) {
+    public Boolean visit(WhileStmt node, Node arg) {
+        WhileStmt other = (WhileStmt) arg;
+        if (!nodesEqual(node.getCondition(), other.getCondition())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getBody(), other.getBody())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.d.d a, b.a.a.f e) {
-        b.a.a.d.d other = (b.a.a.d.d) e;
-        if (a.a() != other.a()) {
+    public Boolean visit(CompilationUnit node, Node arg) {
+        CompilationUnit other = (CompilationUnit) arg;
+        if (!nodesEqual(node.getPackage(), other.getPackage())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getImports(), other.getImports())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getTypes(), other.getTypes())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getComments(), other.getComments())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.d.f a, b.a.a.f e) {
+    public Boolean visit(ClassOrInterfaceType node, Node arg) {
+        ClassOrInterfaceType other = (ClassOrInterfaceType) arg;
+        if (!fieldsEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getScope(), other.getScope())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getTypeArgs(), other.getTypeArgs())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(PrimitiveType node, Node arg) {
+        PrimitiveType other = (PrimitiveType) arg;
+        if (node.getType() != other.getType()) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(ReferenceType node, Node arg) {
+        ReferenceType other = (ReferenceType) arg;
+        if (node.getArrayCount() != other.getArrayCount()) {
+            return Boolean.FALSE;
+        }
+        if (!nodesEqual(node.getType(), other.getType())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(VoidType node, Node arg) {
         // No fields are compared, so any two instances are equal.
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.d.g a, b.a.a.f e) {
-        b.a.a.d.g other = (b.a.a.d.g) e;
-        if (!nodesEqual(a.a(), other.a())) {
+    public Boolean visit(WildcardType node, Node arg) {
+        WildcardType other = (WildcardType) arg;
+        if (!nodesEqual(node.getExtends(), other.getExtends())) {
             return Boolean.FALSE;
         }
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
-    @Override
-    public Boolean a(d_2 a, b.a.a.f e) {
-        d_2 other = (d_2) e;
-        if (!nodesEqual(a.a(), other.a())) {
+        if (!nodesEqual(node.getSuper(), other.getSuper())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(e_2 a, b.a.a.f e) {
-        e_2 other = (e_2) e;
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(ImportDeclaration node, Node arg) {
+        ImportDeclaration other = (ImportDeclaration) arg;
+        if (!nodesEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.g a, b.a.a.f e) {
-        b.a.a.g other = (b.a.a.g) e;
-        if (!nodesEqual(a.b(), other.b())) {
-            return Boolean.FALSE;
-        }
-        if (!fieldsEqual(a.a(), other.a())) {
+    public Boolean visit(LineComment node, Node arg) {
+        LineComment other = (LineComment) arg;
+        if (!fieldsEqual(node.getContent(), other.getContent())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
 
     @Override
-    public Boolean a(b.a.a.h a, b.a.a.f e) {
-        b.a.a.h other = (b.a.a.h) e;
+    public Boolean visit(PackageDeclaration node, Node arg) {
+        PackageDeclaration other = (PackageDeclaration) arg;
+        if (!nodesEqual(node.getName(), other.getName())) {
+            return Boolean.FALSE;
+        }
+        if (!fieldsEqual(node.getAnnotations(), other.getAnnotations())) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Boolean visit(TypeParameter node, Node arg) {
+        TypeParameter other = (TypeParameter) arg;
         // Both fields go through fieldsEqual, so the result depends on their equals() or on a
         // node-by-node list walk, never on identity alone.
-        if (!fieldsEqual(a.a(), other.a())) {
+        if (!fieldsEqual(node.getName(), other.getName())) {
             return Boolean.FALSE;
         }
-        if (!fieldsEqual(a.b(), other.b())) {
+        if (!fieldsEqual(node.getTypeBound(), other.getTypeBound())) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;

@@ -3,71 +3,53 @@ package b.a.a.e;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
+import japa.parser.JavaParser;
+import japa.parser.ParseException;
+import japa.parser.ast.CompilationUnit;
+import japa.parser.ast.body.EmptyMemberDeclaration;
+import japa.parser.ast.body.EmptyTypeDeclaration;
+
+import java.io.ByteArrayInputStream;
 
 import org.junit.Test;
 
-/** c.equal compares two trees of the parser's nodes field by field. */
+/** c.equal compares two parsed trees field by field. */
 public class TreeComparerTest {
-    /** A type with one method whose body holds one statement; built anew on every call. */
-    private static b.a.a.a.d tree() {
-        b.a.a.c.b_2 body = new b.a.a.c.b_2();
-        body.aValue = new ArrayList<>(List.of(new b.a.a.c.g()));
-        b.a.a.d.b_2 returnType = new b.a.a.d.b_2();
-        returnType.aValue = 3;
-        b.a.a.a.m method = new b.a.a.a.m();
-        method.dValue = "drive";
-        method.bValue = returnType;
-        method.nValue = body;
-        method.kValue = new ArrayList<>();
-        b.a.a.a.d type = new b.a.a.a.d();
-        type.mValue = 1;
-        type.nValue = "Bike";
-        type.lValue = new ArrayList<>(List.of(method));
-        return type;
+    private static final String BIKE = "class Bike { int drive() { return 3; } }";
+
+    /** Parses the source anew on every call, so no two results share a node. */
+    private static CompilationUnit tree(String source) throws ParseException {
+        return JavaParser.parse(new ByteArrayInputStream(source.getBytes()));
     }
 
     @Test
-    public void treesBuiltApartAreEqual() {
-        assertTrue(c.equal(tree(), tree()));
+    public void treesParsedApartAreEqual() throws ParseException {
+        assertTrue(c.equal(tree(BIKE), tree(BIKE)));
         assertTrue(c.equal(null, null));
     }
 
     @Test
-    public void aDifferingScalarOrNameMakesThemUnequal() {
-        b.a.a.a.d other = tree();
-        other.mValue = 2;
-        assertFalse(c.equal(tree(), other));
-        other = tree();
-        other.nValue = "Car";
-        assertFalse(c.equal(tree(), other));
+    public void aDifferingScalarOrNameMakesThemUnequal() throws ParseException {
+        assertFalse(c.equal(tree(BIKE), tree("public " + BIKE)));
+        assertFalse(c.equal(tree(BIKE), tree(BIKE.replace("Bike", "Car"))));
     }
 
     @Test
-    public void aDifferingChildNodeDeepDownMakesThemUnequal() {
-        b.a.a.a.d other = tree();
-        ((b.a.a.d.b_2) ((b.a.a.a.m) other.lValue.get(0)).bValue).aValue = 4;
-        assertFalse(c.equal(tree(), other));
-        other = tree();
-        ((b.a.a.a.m) other.lValue.get(0)).nValue = null;
-        assertFalse(c.equal(tree(), other));
+    public void aDifferingChildNodeDeepDownMakesThemUnequal() throws ParseException {
+        assertFalse(c.equal(tree(BIKE), tree(BIKE.replace("3", "4"))));
+        assertFalse(c.equal(tree(BIKE), tree(BIKE.replace("return 3;", "return;"))));
     }
 
     @Test
-    public void listsOfDifferentLengthsAreUnequal() {
-        b.a.a.a.d other = tree();
-        other.lValue.add(new b.a.a.a.m());
-        assertFalse(c.equal(tree(), other));
-        other = tree();
-        ((b.a.a.a.m) other.lValue.get(0)).kValue = null;
-        assertFalse(c.equal(tree(), other));
+    public void listsOfDifferentLengthsAreUnequal() throws ParseException {
+        assertFalse(c.equal(tree(BIKE), tree(BIKE.replace("} }", "} void stop() {} }"))));
+        assertFalse(c.equal(tree(BIKE), tree("import java.util.List; " + BIKE)));
     }
 
     @Test
-    public void nodesOfDifferentClassesAreUnequal() {
-        assertFalse(c.equal(new b.a.a.a.f(), new b.a.a.a.g()));
-        assertTrue(c.equal(new b.a.a.a.f(), new b.a.a.a.f()));
-        assertFalse(c.equal(tree(), null));
+    public void nodesOfDifferentClassesAreUnequal() throws ParseException {
+        assertFalse(c.equal(new EmptyMemberDeclaration(), new EmptyTypeDeclaration()));
+        assertTrue(c.equal(new EmptyMemberDeclaration(), new EmptyMemberDeclaration()));
+        assertFalse(c.equal(tree(BIKE), null));
     }
 }
