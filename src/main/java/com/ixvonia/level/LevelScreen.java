@@ -48,6 +48,7 @@ import com.ixvonia.MainActivity.MusicTrack;
 import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
+import com.ixvonia.physics.PhysicsConstants;
 import com.ixvonia.physics.SensorContactListener;
 import com.ixvonia.sprite.AnimationPlayer;
 import com.ixvonia.sprite.BikeController;
@@ -181,7 +182,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
                     // categories 0x0100, 0x0040 and 0x0010. Terrain's mask 0x00FC includes 0x0080,
                     // but 0x0150 does not include terrain's 0x0002, so pickups and terrain never
                     // touch.
-                    fixtureDef.filter.categoryBits = (0x0080);
+                    fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                     fixtureDef.filter.maskBits = (0x0150);
 
                     coinBody = world.createBody(bodyDef);
@@ -208,7 +209,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
                     shape.setRadius(0.08f);
                     fixtureDef.shape = shape;
                     fixtureDef.isSensor = true;
-                    fixtureDef.filter.categoryBits = (0x0080);
+                    fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                     fixtureDef.filter.maskBits = (0x0150);
 
                     butflyCoinBody = world.createBody(bodyDef);
@@ -244,7 +245,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
                 shape.setRadius(0.08f);
                 fixtureDef.shape = shape;
                 fixtureDef.isSensor = true;
-                fixtureDef.filter.categoryBits = (0x0080);
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                 fixtureDef.filter.maskBits = (0x0150);
 
                 sauBody = world.createBody(bodyDef);
@@ -271,7 +272,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
                 shape.setRadius(0.08f);
                 fixtureDef.shape = shape;
                 fixtureDef.isSensor = true;
-                fixtureDef.filter.categoryBits = (0x0080);
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                 fixtureDef.filter.maskBits = (0x0150);
 
                 sauRectangleBody = world.createBody(bodyDef);
@@ -318,7 +319,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
                 fixtureDef.shape = shape;
                 // Terrain is category 0x0002, and its mask 0x00FC accepts categories 0x0004
                 // through 0x0080.
-                fixtureDef.filter.categoryBits = (0x0002);
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
                 fixtureDef.filter.maskBits = (0x00FC);
 
                 terrainChainBody = world.createBody(bodyDef);
@@ -341,7 +342,7 @@ public class LevelScreen extends  InputAdapter implements Screen {
                 // objects on the terrain layer must fit within that.
                 polygon.set(p.getTransformedVertices());
                 fixtureDef.shape = polygon;
-                fixtureDef.filter.categoryBits = (0x0002);
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
                 fixtureDef.filter.maskBits = (0x00FC);
 
                 terrainPolygonBody = world.createBody(bodyDef);
@@ -420,10 +421,10 @@ public class LevelScreen extends  InputAdapter implements Screen {
             shape.setRadius(0.08f);
             fixtureDef.shape = shape;
             fixtureDef.isSensor = true;
-            fixtureDef.filter.categoryBits = (0x0080);
+            fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
             // Checkpoint sensors accept only category 0x0040. When an object is neither an ellipse
             // nor a rectangle, bodyDef keeps the position of the previous object.
-            fixtureDef.filter.maskBits = (0x0040);
+            fixtureDef.filter.maskBits = PhysicsConstants.CATEGORY_WHEEL;
 
             Body body = world.createBody(bodyDef);
               Fixture fixture = body.createFixture(fixtureDef);
@@ -473,8 +474,8 @@ public class LevelScreen extends  InputAdapter implements Screen {
             fixtureDef.shape = shape;
             fixtureDef.isSensor = true;
             // The goal is category 0x0200 and reacts only to 0x0100.
-            fixtureDef.filter.categoryBits = (0x0200);
-            fixtureDef.filter.maskBits = (0x0100);
+            fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GOAL;
+            fixtureDef.filter.maskBits = PhysicsConstants.CATEGORY_FRAME_SENSOR;
 
             goalBody = world.createBody(bodyDef);
             Fixture fixture = goalBody.createFixture(fixtureDef);

@@ -47,6 +47,7 @@ import com.ixvonia.MainActivity.MusicTrack;
 import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
+import com.ixvonia.physics.PhysicsConstants;
 import com.ixvonia.physics.SensorContactListener;
 import com.ixvonia.sprite.AnimationPlayer;
 import com.ixvonia.sprite.BikeController;
@@ -182,7 +183,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				fdef.isSensor = true;
 				// Category 128 marks pickups. Mask 336 = 256 + 64 + 16, so only fixtures in those
 				// categories report contacts with it.
-				fdef.filter.categoryBits = 128; // thể loại loại
+				fdef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM; // thể loại loại
 				// vật lí
 				fdef.filter.maskBits = 336; // các
 				// vật
@@ -210,7 +211,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				shape.setRadius(0.08f);
 				fdef.shape = shape;
 				fdef.isSensor = true;
-				fdef.filter.categoryBits = 128; // thể loại loại
+				fdef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM; // thể loại loại
 				// vật lí
 				fdef.filter.maskBits = 336; // các
 				// vật
@@ -249,7 +250,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				shape.setRadius(0.08f);
 				fdef.shape = shape;
 				fdef.isSensor = true;
-				fdef.filter.categoryBits = 128;
+				fdef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
 				fdef.filter.maskBits = 336;
 
 				sauBody = world.createBody(bdef);
@@ -273,7 +274,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				shape.setRadius(0.08f);
 				fdef.shape = shape;
 				fdef.isSensor = true;
-				fdef.filter.categoryBits = 128;
+				fdef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
 				fdef.filter.maskBits = 336;
 
 				sauRectangleBody = world.createBody(bdef);
@@ -315,7 +316,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 
 				// Terrain is category 2. Mask 252 = 4 + 8 + 16 + 32 + 64 + 128, so terrain
 				// collides with those categories but not with itself.
-				fdef.filter.categoryBits = 2;
+				fdef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
 				fdef.filter.maskBits = 252;
 
 				terrainChainBody = world.createBody(bdef);
@@ -340,7 +341,7 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 				polygonShape.set(polygon.getTransformedVertices());
 				fdef.shape = polygonShape;
 
-				fdef.filter.categoryBits = 2;
+				fdef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
 				fdef.filter.maskBits = 252;
 
 				terrainPolygonBody = world.createBody(bdef);
@@ -425,9 +426,9 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 			shape.setRadius(0.08f);
 			fdef.shape = shape;
 			fdef.isSensor = true;
-			fdef.filter.categoryBits = 128;
+			fdef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
 			// Mask 64 means the checkpoint sensor reacts only to category 64 fixtures.
-			fdef.filter.maskBits = 64;
+			fdef.filter.maskBits = PhysicsConstants.CATEGORY_WHEEL;
 			// tạo vật lý
 			Body body = world.createBody(bdef);
 			body.createFixture(fdef).setUserData("checkpoint"); // gán dữ liệu
@@ -475,8 +476,8 @@ public class LevelScreen2 extends InputAdapter implements Screen {
 			fdef.shape = shape;
 			fdef.isSensor = true;
 			// Goal category 512 with mask 256 reacts only to category 256 fixtures.
-			fdef.filter.categoryBits = 512;
-			fdef.filter.maskBits = 256;
+			fdef.filter.categoryBits = PhysicsConstants.CATEGORY_GOAL;
+			fdef.filter.maskBits = PhysicsConstants.CATEGORY_FRAME_SENSOR;
 			// tạo cơ thể vật lý
 			goalBody = world.createBody(bdef); // dùng cơ thể trong vật lý
 			goalBody.createFixture(fdef).setUserData("des"); // khai báo với thẻ

@@ -46,6 +46,7 @@ import com.ixvonia.MainActivity.MusicTrack;
 import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
+import com.ixvonia.physics.PhysicsConstants;
 import com.ixvonia.physics.SensorContactListener;
 import com.ixvonia.sprite.AnimationPlayer;
 import com.ixvonia.sprite.BikeController;
@@ -240,7 +241,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 fixtureDef.shape = circleShape;
                 fixtureDef.isSensor = true;
-                fixtureDef.filter.categoryBits = 128;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                 // Category 128 with mask 336 (256 | 64 | 16). The fixture collides only with
                 // fixtures in those categories that also accept 128.
                 fixtureDef.filter.maskBits = 336;
@@ -274,7 +275,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 fixtureDef.shape = circleShape;
                 fixtureDef.isSensor = true;
-                fixtureDef.filter.categoryBits = 128;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                 fixtureDef.filter.maskBits = 336;
 
                 butflyBody = world.createBody(bodyDef);
@@ -324,7 +325,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 fixtureDef.shape = circleShape;
                 fixtureDef.isSensor = true;
-                fixtureDef.filter.categoryBits = 128;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                 fixtureDef.filter.maskBits = 336;
 
                 sauBody = world.createBody(bodyDef);
@@ -354,7 +355,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
                 fixtureDef.shape = circleShape;
                 fixtureDef.isSensor = true;
-                fixtureDef.filter.categoryBits = 128;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
                 fixtureDef.filter.maskBits = 336;
 
                 sauRectBody = world.createBody(bodyDef);
@@ -406,7 +407,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
                 chainShape.createChain(polyline.getTransformedVertices());
 
                 fixtureDef.shape = chainShape;
-                fixtureDef.filter.categoryBits = 2;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
                 fixtureDef.filter.maskBits = 252;
 
                 chainBody = world.createBody(bodyDef);
@@ -429,7 +430,7 @@ public class LevelScreen3 extends InputAdapter implements Screen {
                 // shape, so Tiled polygons must respect those limits.
                 polygonShape.set(polygon.getTransformedVertices());
                 fixtureDef.shape = polygonShape;
-                fixtureDef.filter.categoryBits = 2;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
                 fixtureDef.filter.maskBits = 252;
 
                 polygonBody = world.createBody(bodyDef);
@@ -484,8 +485,8 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
             fixtureDef.shape = circleShape;
             fixtureDef.isSensor = true;
-            fixtureDef.filter.categoryBits = 128;
-            fixtureDef.filter.maskBits = 64;
+            fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
+            fixtureDef.filter.maskBits = PhysicsConstants.CATEGORY_WHEEL;
 
             Body checkpointBody = world.createBody(bodyDef);
             checkpointBody.createFixture(fixtureDef).setUserData("checkpoint");
@@ -544,8 +545,8 @@ public class LevelScreen3 extends InputAdapter implements Screen {
 
             fixtureDef.shape = circleShape;
             fixtureDef.isSensor = true;
-            fixtureDef.filter.categoryBits = 512;
-            fixtureDef.filter.maskBits = 256;
+            fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GOAL;
+            fixtureDef.filter.maskBits = PhysicsConstants.CATEGORY_FRAME_SENSOR;
 
             goalBody = world.createBody(bodyDef);
             goalBody.createFixture(fixtureDef).setUserData("des");

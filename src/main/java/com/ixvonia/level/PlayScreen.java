@@ -43,6 +43,7 @@ import com.ixvonia.MainActivity.MusicTrack;
 import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.core.MainGame;
 import com.ixvonia.physics.CoinContactListener;
+import com.ixvonia.physics.PhysicsConstants;
 import com.ixvonia.sprite.BikeController;
 
 /**
@@ -162,7 +163,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             fixtureDef.isSensor = true;
             // Coins are category 128 and collide only with masks 16 and 64 (80 = 16 | 64); sensors
             // report contact without any push.
-            fixtureDef.filter.categoryBits = 128;
+            fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
             fixtureDef.filter.maskBits = 80;
             coinBody = world.createBody(bodyDef);
             coinBody.createFixture(fixtureDef).setUserData("coin");
@@ -195,7 +196,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 polyline.setScale(0.01f, 0.01f);
                 chainShape.createChain(polyline.getTransformedVertices());
                 fixtureDef.shape = chainShape;
-                fixtureDef.filter.categoryBits = 2;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
                 // Terrain is category 2; mask 252 matches categories 4 through 128.
                 fixtureDef.filter.maskBits = 252;
                 chainBody = world.createBody(bodyDef);
@@ -212,7 +213,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 // Box2D polygons take at most 8 convex vertices, so larger map polygons fail here.
                 polygonShape.set(polygon.getTransformedVertices());
                 fixtureDef.shape = polygonShape;
-                fixtureDef.filter.categoryBits = 2;
+                fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_GROUND;
                 fixtureDef.filter.maskBits = 252;
                 polygonBody = world.createBody(bodyDef);
                 polygonBody.createFixture(fixtureDef).setUserData("nentunhien");
@@ -252,10 +253,10 @@ public class PlayScreen extends InputAdapter implements Screen {
             shape.setRadius(0.08f);
             fixtureDef.shape = shape;
             fixtureDef.isSensor = true;
-            fixtureDef.filter.categoryBits = 128;
+            fixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ITEM;
             // Mask 64 means only category-64 fixtures trigger checkpoints, whereas coins also
             // accept 16.
-            fixtureDef.filter.maskBits = 64;
+            fixtureDef.filter.maskBits = PhysicsConstants.CATEGORY_WHEEL;
             Body body = world.createBody(bodyDef);
             body.createFixture(fixtureDef).setUserData("checkpoint");
             shape.dispose();

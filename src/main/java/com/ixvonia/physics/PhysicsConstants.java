@@ -12,14 +12,14 @@ public class PhysicsConstants {
     public static final float PIXELS_PER_METER = 100.0f;
     public static final float EPSILON = 0.01f;
 
-    public static final short CATEGORY_BIT_1 = 0x0002;
-    public static final short CATEGORY_BIT_2 = 0x0004;
-    public static final short CATEGORY_BIT_3 = 0x0008;
-    public static final short CATEGORY_BIT_4 = 0x0010;
+    public static final short CATEGORY_GROUND = 0x0002;
+    public static final short CATEGORY_ROOF = 0x0004;
+    public static final short CATEGORY_RIDER = 0x0008;
+    public static final short CATEGORY_FRAME = 0x0010;
     public static final short CATEGORY_BIT_5 = 0x0020;
-    public static final short CATEGORY_BIT_6 = 0x0040;
-    public static final short CATEGORY_BIT_7 = 0x0080;
-    public static final short CATEGORY_BIT_8 = 0x0100;
-    public static final short CATEGORY_BIT_9 = 0x0200;
+    public static final short CATEGORY_WHEEL = 0x0040;
+    public static final short CATEGORY_ITEM = 0x0080;
+    public static final short CATEGORY_FRAME_SENSOR = 0x0100;
+    public static final short CATEGORY_GOAL = 0x0200;
 
 }

@@ -16,6 +16,7 @@ import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
 import com.ixvonia.MainActivity.SoundEffects;
 import com.ixvonia.callback.SettingsListener;
 import com.ixvonia.core.MainGame;
+import com.ixvonia.physics.PhysicsConstants;
 
 /**
  * Builds a bike from Box2D bodies and joints and drives it from keys W, Q, E and R.
@@ -87,7 +88,7 @@ public class BikeController extends InputAdapter {
 		
 		// Any objects category that is NOT set to collide with us will
 		// go through us
-		frameFixtureDef.filter.categoryBits = 0x0010;		// 16
+		frameFixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_FRAME;
 		
 		// Objects BIT ANDed with the categoryBits of this object. If
 		// the result is 0 they do not collide
@@ -104,7 +105,7 @@ public class BikeController extends InputAdapter {
 		riderFixtureDef.density = 6;
 		riderFixtureDef.friction = 1;
 		riderFixtureDef.restitution = 0.2f;
-		riderFixtureDef.filter.categoryBits = 0x0008;
+		riderFixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_RIDER;
 		// Matches the frame mask: ground (2) and category 128.
 		riderFixtureDef.filter.maskBits = 2 + 128; // Collide with ground (2)
 													// and 128
@@ -133,9 +134,9 @@ public class BikeController extends InputAdapter {
 		polygon.setAsBox(0.15f * bikeWidth, 0.05f * bikeHeight,
 				new Vector2(-bikeWidth * 0.3f, 0.6f * bikeHeight), 0);
 		bikeFixtureDef.shape = polygon;
-		bikeFixtureDef.filter.categoryBits = 0x0004;
+		bikeFixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_ROOF;
 		// Mask 2 only, so this fixture collides only with category 2.
-		bikeFixtureDef.filter.maskBits = 2; // Only collide with ground
+		bikeFixtureDef.filter.maskBits = PhysicsConstants.CATEGORY_GROUND; // Only collide with ground
 		frameBody.createFixture(bikeFixtureDef).setUserData("nocxe");
 		
 		// Sensor around the frame
@@ -148,7 +149,7 @@ public class BikeController extends InputAdapter {
 				-bikeWidth / 2 * 0.8f, bikeHeight / 2 * 1.4f,
 				});
 		bikeFixtureDef.shape = polygon;
-		bikeFixtureDef.filter.categoryBits = 0x0100;		// 256 Sensor
+		bikeFixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_FRAME_SENSOR;
 		// Filter 128 + 512 = 640.
 		bikeFixtureDef.filter.maskBits = 128 + 512;			// 640
 		frameBody.createFixture(bikeFixtureDef).setUserData("sensorkhung");
@@ -165,7 +166,7 @@ public class BikeController extends InputAdapter {
 		// High friction gives the wheels grip on the ground.
 		wheelFixtureDef.friction = 5;
 		wheelFixtureDef.restitution = 0.4f;
-		wheelFixtureDef.filter.categoryBits = 0x0040;		// 64
+		wheelFixtureDef.filter.categoryBits = PhysicsConstants.CATEGORY_WHEEL;
 		wheelFixtureDef.filter.maskBits = 2 + 128;
 		
 		rearWheelBody = world.createBody(bodyDef);
