@@ -183,9 +183,9 @@ public class LevelScreen3 extends InputAdapter implements Screen {
      * Forwards the sound state to the host. A null callback is allowed here, but render() calls
      * callback.setSoundEnabled without a null check.
      */
-    private void notifyListener(boolean b) {
+    private void notifyListener(boolean soundEnabled) {
         if (callback != null)
-            callback.setSoundEnabled(b);
+            callback.setSoundEnabled(soundEnabled);
     }
 
     public static World getWorld() {
